@@ -1,0 +1,23 @@
+package com.android.hanvonhealthproject.fragment.home.data.blood;
+
+import com.android.hanvonhealthproject.api.MyApi;
+import com.android.hanvonhealthproject.bean.BloodLineBean;
+import com.android.hanvonhealthproject.utils.PrefsHelper;
+import com.example.xu_mvp_library.base.BaseResponse;
+import com.example.xu_mvp_library.net.RxService;
+import com.example.xu_mvp_library.utils.helper.RxUtil;
+
+import okhttp3.RequestBody;
+
+import rx.Observable;
+
+/**
+ * All calls send the stored token along with the body. The rxSchedulerHelper transformer sets the
+ * threads the request runs on and the thread its result is delivered on.
+ */
+public class BloodModel implements BloodContract.Model {
+    @Override
+    public Observable<BaseResponse<BloodLineBean>> trendDataList(RequestBody body) {
+        return RxService.createApi(MyApi.class).trendDataList(PrefsHelper.getToken(),body).compose(RxUtil.rxSchedulerHelper());
+    }
+}

@@ -1,0 +1,7 @@
+package com.android.hanvonhealthproject.fragment.my.user;
+
+/**
+ * 用户信息
+ */
+public class UserActivity {
+}

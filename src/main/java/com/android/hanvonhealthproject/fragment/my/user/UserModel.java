@@ -1,0 +1,7 @@
+package com.android.hanvonhealthproject.fragment.my.user;
+
+/**
+ * Holds no members and does not implement UserContract.Model.
+ */
+public class UserModel {
+}
