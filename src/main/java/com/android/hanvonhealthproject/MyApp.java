@@ -1,0 +1,31 @@
+package com.android.hanvonhealthproject;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.android.hanvonhealthproject.utils.PrefsHelper;
+import com.example.xu_mvp_library.net.RxService;
+
+/**
+ * The application: sets up the preferences and holds the state that the screens share.
+ */
+public class MyApp extends Application {
+
+    private static Context sAppContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sAppContext = this;
+        PrefsHelper.init(this);
+    }
+
+    public static Context getAppContext() {
+        return sAppContext;
+    }
+
+    /** "" picks the app's server, "1" the model service. */
+    public static void setUrlType(String urlType) {
+        RxService.setUrlType(urlType);
+    }
+}

@@ -1,0 +1,8 @@
+package com.android.hanvonhealthproject.bean;
+
+/**
+ * A trend series of one measurer.
+ */
+public class BloodLineBean {
+
+}

@@ -1,0 +1,8 @@
+package com.android.hanvonhealthproject.bean;
+
+/**
+ * The often-used cities of the address picker.
+ */
+public class CommonCityListBean {
+
+}

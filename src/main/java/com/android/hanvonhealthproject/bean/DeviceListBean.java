@@ -1,0 +1,8 @@
+package com.android.hanvonhealthproject.bean;
+
+/**
+ * A bound device.
+ */
+public class DeviceListBean {
+
+}

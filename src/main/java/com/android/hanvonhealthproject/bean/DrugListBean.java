@@ -1,0 +1,8 @@
+package com.android.hanvonhealthproject.bean;
+
+/**
+ * A drug the member takes.
+ */
+public class DrugListBean {
+
+}

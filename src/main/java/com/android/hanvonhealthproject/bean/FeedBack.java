@@ -1,0 +1,8 @@
+package com.android.hanvonhealthproject.bean;
+
+/**
+ * A feedback type.
+ */
+public class FeedBack {
+
+}

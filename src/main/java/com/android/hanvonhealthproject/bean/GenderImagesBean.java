@@ -1,0 +1,8 @@
+package com.android.hanvonhealthproject.bean;
+
+/**
+ * A measurer's picture from the gender-image catalogue.
+ */
+public class GenderImagesBean {
+
+}

@@ -1,0 +1,8 @@
+package com.android.hanvonhealthproject.bean;
+
+/**
+ * A chat history entry.
+ */
+public class HistoryList {
+
+}

@@ -1,0 +1,10 @@
+package com.android.hanvonhealthproject.bean;
+
+import java.io.Serializable;
+
+/**
+ * A reminder to measure.
+ */
+public class NoticeListBean implements Serializable {
+
+}

@@ -1,0 +1,42 @@
+package com.android.hanvonhealthproject.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.example.xu_mvp_library.net.RxService;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import bpserver.BpServerStub;
+
+/** Runs the stand-in server for one test and points the app's base URL at it. */
+public class StubServerRule extends ExternalResource {
+
+    public final BpServerStub server = new BpServerStub();
+
+    @Override
+    protected void before() throws Throwable {
+        System.setProperty(RxService.API_BASE_URL_PROPERTY, server.start(0));
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty(RxService.API_BASE_URL_PROPERTY);
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+}

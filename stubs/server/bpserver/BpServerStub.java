@@ -1,0 +1,245 @@
+/*
+ * Stand-in for the blood-pressure meter's cloud server: a small JDK HttpServer on 127.0.0.1 with
+ * an in-memory store, answering {status, msg, result} the way the app reads it. It is not the real
+ * server; it keeps just enough state for the app's jobs to run against it.
+ */
+package bpserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class BpServerStub {
+
+    /** The code every screen reads as "log in again". */
+    public static final int TOKEN_INVALID = 100402;
+    private static final String API = "/bpmeterapp/api/";
+
+    /** A failed request: its status and message go into the envelope. */
+    public static class ApiError extends RuntimeException {
+        final int status;
+
+        public ApiError(int status, String msg) {
+            super(msg);
+            this.status = status;
+        }
+    }
+
+    /** What a handler sees of a request. */
+    public static class Req {
+        public final JsonObject body;
+        public final Member member;
+
+        Req(JsonObject body, Member member) {
+            this.body = body;
+            this.member = member;
+        }
+
+        public String str(String key) {
+            JsonElement e = body.get(key);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+    }
+
+    interface Handler {
+        Object handle(Req req);
+    }
+
+    /** A member account; the password is kept as the upper-case SM3 hex the app sends. */
+    public static class Member {
+        public String id;
+        public String username;
+        public transient String passwordHash;
+        public String nickname;
+        public String avatarUrl = "";
+        public String sex = "";
+        public String age = "";
+        public String height = "";
+        public String weight = "";
+        public String province = "";
+        public String city = "";
+        public String address = "";
+        public String isFirst = "1";
+        public String isJoinRenmin = "0";
+        public String isHasDev = "0";
+        public String devType = "";
+        public String token;
+    }
+
+    private final Gson gson = new GsonBuilder().create();
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final Map<String, Handler> authRoutes = new LinkedHashMap<>();
+    final Map<String, Member> members = new ConcurrentHashMap<>();
+    final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+    private HttpServer server;
+
+    public BpServerStub() {
+        routes.put("member/account/pwd/login", this::loginPwd);
+        authRoutes.put("member/get/info", req -> info(req.member));
+        authRoutes.put("member/logout", req -> {
+            tokens.values().removeIf(id -> id.equals(req.member.id));
+            return new JsonObject();
+        });
+    }
+
+    /** Registers a member; passwordHash is the upper-case hex SM3 digest of the password. */
+    public Member addMember(String phone, String passwordHash, String nickname) {
+        Member m = new Member();
+        m.id = String.valueOf(ids.incrementAndGet());
+        m.username = phone;
+        m.passwordHash = passwordHash;
+        m.nickname = nickname;
+        members.put(phone, m);
+        return m;
+    }
+
+    /** Loads members from a JSON file: [{"username", "passwordHash", "nickname"}]. */
+    public void seed(Reader reader) {
+        List<Map<String, String>> list = gson.fromJson(reader, new TypeToken<List<Map<String, String>>>() {
+        }.getType());
+        for (Map<String, String> m : list) {
+            addMember(m.get("username"), m.get("passwordHash"), m.get("nickname"));
+        }
+    }
+
+    private Object loginPwd(Req req) {
+        String phone = req.str("username");
+        Member m = phone == null ? null : members.get(phone);
+        if (m == null) {
+            throw new ApiError(100401, "该手机号未注册");
+        }
+        if (m.passwordHash == null || !m.passwordHash.equals(req.str("password"))) {
+            throw new ApiError(100403, "账号或密码错误");
+        }
+        if (req.str("isJoinRenmin") != null) {
+            m.isJoinRenmin = req.str("isJoinRenmin");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, m.id);
+        JsonObject result = info(m);
+        result.addProperty("token", token);
+        return result;
+    }
+
+    private JsonObject info(Member m) {
+        return gson.toJsonTree(m).getAsJsonObject();
+    }
+
+    private Member memberOf(String token) {
+        String id = token == null ? null : tokens.get(token);
+        if (id == null) {
+            return null;
+        }
+        for (Member m : members.values()) {
+            if (m.id.equals(id)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** Starts on 127.0.0.1; port 0 takes a free one. Returns the base URL, ending in "/". */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return baseUrl();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            String name = path.startsWith(API) ? path.substring(API.length()) : path;
+            Handler open = routes.get(name);
+            Handler auth = authRoutes.get(name);
+            if (open == null && auth == null) {
+                send(ex, 404, "{\"status\":404,\"msg\":\"no such path\"}");
+                return;
+            }
+            String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+            JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            Member member = memberOf(ex.getRequestHeaders().getFirst("token"));
+            JsonObject envelope = new JsonObject();
+            try {
+                if (auth != null && member == null) {
+                    throw new ApiError(TOKEN_INVALID, "登录已失效，请重新登录");
+                }
+                Object result = (auth != null ? auth : open).handle(new Req(body, member));
+                envelope.addProperty("status", 0);
+                envelope.addProperty("msg", "success");
+                envelope.add("result", gson.toJsonTree(result));
+            } catch (ApiError e) {
+                envelope.addProperty("status", e.status);
+                envelope.addProperty("msg", e.getMessage());
+                envelope.add("result", null);
+            }
+            send(ex, 200, gson.toJson(envelope));
+        } catch (RuntimeException e) {
+            send(ex, 500, "{\"status\":500,\"msg\":\"" + e + "\"}");
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int code, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Runs on its own: the port is the first argument or -Dstub.port (0 = a free port). */
+    public static void main(String[] args) throws IOException {
+        BpServerStub stub = new BpServerStub();
+        String seed = System.getProperty("stub.seed", "stubs/server/seed/members.json");
+        if (Files.exists(Paths.get(seed))) {
+            try (Reader r = Files.newBufferedReader(Paths.get(seed), StandardCharsets.UTF_8)) {
+                stub.seed(r);
+            }
+        }
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stub.port", "0"));
+        System.out.println("stub server at " + stub.start(port));
+    }
+}
