@@ -13,10 +13,10 @@ import rx.Subscriber;
  */
 public abstract class BaseObserver<T extends BaseResponse> extends Subscriber<T> {
 
-    private final BaseView mView;
+    private final BaseView mBaseView;
 
     public BaseObserver(BaseView view) {
-        this.mView = view;
+        this.mBaseView = view;
     }
 
     @Override
@@ -32,9 +32,9 @@ public abstract class BaseObserver<T extends BaseResponse> extends Subscriber<T>
     public void onError(Throwable e) {
         Log.e("BaseObserver", "request failed", e);
         String msg = "网络连接失败，请稍后再试";
-        if (mView != null) {
-            mView.showNetworkException();
-            Context context = mView.getContext();
+        if (mBaseView != null) {
+            mBaseView.showNetworkException();
+            Context context = mBaseView.getContext();
             if (context != null) {
                 ToastUtils.showToast(context, msg);
             }
