@@ -5,4 +5,22 @@ package com.android.hanvonhealthproject.bean;
  */
 public class CityListBean {
 
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -5,4 +5,13 @@ package com.android.hanvonhealthproject.bean;
  */
 public class LogoutBean {
 
+    private String isJoinRenmin;
+
+    public String getIsJoinRenmin() {
+        return isJoinRenmin;
+    }
+
+    public void setIsJoinRenmin(String isJoinRenmin) {
+        this.isJoinRenmin = isJoinRenmin;
+    }
 }
