@@ -95,6 +95,7 @@ public class BpServerStub {
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private HttpServer server;
+    private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
 
     public BpServerStub() {
         routes.put("member/account/pwd/login", this::loginPwd);
@@ -179,7 +180,13 @@ public class BpServerStub {
         }
     }
 
+    /** How many requests reached the server. */
+    public int requestCount() {
+        return requests.get();
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        requests.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             String name = path.startsWith(API) ? path.substring(API.length()) : path;

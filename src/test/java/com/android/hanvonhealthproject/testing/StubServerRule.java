@@ -28,6 +28,12 @@ public class StubServerRule extends ExternalResource {
         System.clearProperty(RxService.API_BASE_URL_PROPERTY);
     }
 
+    /** Taps a view, then lets the main looper run what the tap posted (the tap guard's reset). */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Idles the main looper until the condition holds, for at most ten seconds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

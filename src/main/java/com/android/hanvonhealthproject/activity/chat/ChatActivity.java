@@ -1,0 +1,25 @@
+package com.android.hanvonhealthproject.activity.chat;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.android.hanvonhealthproject.R;
+import com.android.hanvonhealthproject.activity.main.BaseActivity;
+
+/**
+ * The chat screen behind the main screen's chat button: for now its title and the way back; the
+ * questions and answers come with the chat issue.
+ */
+public class ChatActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_chat;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ((TextView) findViewById(R.id.tv_title)).setText("健康助手");
+        findViewById(R.id.iv_return).setOnClickListener(v -> finish());
+    }
+}
