@@ -93,12 +93,26 @@ public class BpServerStub {
     private final Map<String, Handler> authRoutes = new LinkedHashMap<>();
     final Map<String, Member> members = new ConcurrentHashMap<>();
     final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Pending SMS codes by phone: the code and when it expires. */
+    private final Map<String, String[]> codes = new ConcurrentHashMap<>();
+    private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
     private final AtomicLong ids = new AtomicLong(1000);
     private HttpServer server;
     private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
 
     public BpServerStub() {
         routes.put("member/account/pwd/login", this::loginPwd);
+        routes.put("member/get/verify/code/new", this::sendCode);
+        routes.put("member/verify/code/new/login", req -> session(memberFor(checkCode(req, true))));
+        routes.put("member/verify/code/login", req -> session(memberFor(checkCode(req, true))).get("token").getAsString());
+        routes.put("member/one/click/login", this::clickLogin);
+        routes.put("member/account/verify", req -> {
+            checkCode(req, false);
+            return "success";
+        });
+        routes.put("member/set/account/pwd", this::setPwd);
+        authRoutes.put("member/edit/info", this::editInfo);
         authRoutes.put("member/get/info", req -> info(req.member));
         authRoutes.put("member/logout", req -> {
             tokens.values().removeIf(id -> id.equals(req.member.id));
@@ -138,11 +152,115 @@ public class BpServerStub {
         if (req.str("isJoinRenmin") != null) {
             m.isJoinRenmin = req.str("isJoinRenmin");
         }
+        return session(m);
+    }
+
+    private static String first(Req req, String... keys) {
+        for (String key : keys) {
+            if (req.str(key) != null) {
+                return req.str(key);
+            }
+        }
+        return null;
+    }
+
+    private static String phoneOf(Req req) {
+        String phone = first(req, "username", "phone", "mobile");
+        if (phone == null || phone.isEmpty()) {
+            throw new ApiError(100400, "请输入手机号");
+        }
+        return phone;
+    }
+
+    /** Issues a 6-digit code for the phone. No SMS exists here: the code goes to the log. */
+    private Object sendCode(Req req) {
+        String phone = phoneOf(req);
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_LIFETIME_MS)});
+        System.out.println("[stub server] SMS code for " + phone + ": " + code);
+        return "success";
+    }
+
+    /** A session for this phone's member, as a login would open it; returns the token. */
+    public String sessionFor(String phone) {
+        return session(memberFor(phone)).get("token").getAsString();
+    }
+
+    /** A member's stored profile as getInfo returns it. */
+    public Member member(String phone) {
+        return members.get(phone);
+    }
+
+    /** The code last sent to this phone, as a tester reads it off the log. */
+    public String lastCode(String phone) {
+        String[] pending = codes.get(phone);
+        return pending == null ? null : pending[0];
+    }
+
+    /** Checks the request's code against the pending one; a used code is gone. Returns the phone. */
+    private String checkCode(Req req, boolean use) {
+        String phone = phoneOf(req);
+        String code = first(req, "code", "verifyCode");
+        String[] pending = codes.get(phone);
+        if (pending == null || Long.parseLong(pending[1]) < System.currentTimeMillis()) {
+            throw new ApiError(100407, "验证码已失效，请重新获取");
+        }
+        if (!pending[0].equals(code)) {
+            throw new ApiError(100408, "验证码错误");
+        }
+        if (use) {
+            codes.remove(phone);
+        }
+        return phone;
+    }
+
+    /** The member of this phone, registered on its first login. */
+    private Member memberFor(String phone) {
+        Member m = members.get(phone);
+        return m != null ? m : addMember(phone, null, "");
+    }
+
+    private JsonObject session(Member m) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, m.id);
         JsonObject result = info(m);
         result.addProperty("token", token);
         return result;
+    }
+
+    /** The verify service's token names the SIM's number after "umverify:". */
+    private Object clickLogin(Req req) {
+        String token = req.str("token");
+        if (token == null || !token.startsWith("umverify:") || token.length() == "umverify:".length()) {
+            throw new ApiError(100406, "一键登录失败，请使用其他方式登录");
+        }
+        return session(memberFor(token.substring("umverify:".length())));
+    }
+
+    private Object setPwd(Req req) {
+        String phone = checkCode(req, true);
+        String password = req.str("password");
+        if (password == null || password.isEmpty()) {
+            throw new ApiError(100400, "请输入密码");
+        }
+        memberFor(phone).passwordHash = password;
+        return "success";
+    }
+
+    /** Stores the fields sent; absent ones stay as they are. */
+    private Object editInfo(Req req) {
+        Member m = req.member;
+        for (String key : new String[]{"nickname", "sex", "age", "height", "weight", "province", "city", "address", "isFirst"}) {
+            String value = req.str(key);
+            if (value != null) {
+                try {
+                    Member.class.getField(key).set(m, value);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return "修改成功";
     }
 
     private JsonObject info(Member m) {

@@ -6,8 +6,11 @@ import android.content.Context;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.example.xu_mvp_library.net.RxService;
 
+import org.litepal.LitePal;
+
 /**
- * The application: sets up the preferences and holds the state that the screens share.
+ * The application: sets up the preferences and the local database, and holds the state that the
+ * screens share.
  */
 public class MyApp extends Application {
 
@@ -18,6 +21,7 @@ public class MyApp extends Application {
         super.onCreate();
         sAppContext = this;
         PrefsHelper.init(this);
+        LitePal.initialize(this);
     }
 
     public static Context getAppContext() {

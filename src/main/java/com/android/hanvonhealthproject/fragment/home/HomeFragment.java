@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.hanvonhealthproject.R;
 import com.android.hanvonhealthproject.activity.login.one.OneClickLoginActivity;
+import com.android.hanvonhealthproject.activity.login.write.name.WriteNameActivity;
 import com.android.hanvonhealthproject.bean.AppUpdateInfoBean;
 import com.android.hanvonhealthproject.bean.BloodMoreDataBean;
 import com.android.hanvonhealthproject.bean.DeviceDataListBean;
@@ -22,6 +23,7 @@ import com.android.hanvonhealthproject.bean.DeviceListBean;
 import com.android.hanvonhealthproject.bean.KeshiyinReplayDataBean;
 import com.android.hanvonhealthproject.bean.MeasureUserInfoBean;
 import com.android.hanvonhealthproject.bean.NbStatusBean;
+import com.android.hanvonhealthproject.bean.UserInfoBean;
 import com.android.hanvonhealthproject.bean.post.PostDeviceIdBean;
 import com.android.hanvonhealthproject.bean.post.PostErrorTimeHomeBean;
 import com.android.hanvonhealthproject.fragment.my.device.scan.ScanActivity;
@@ -262,6 +264,12 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     public void initUI(View view, Bundle savedInstanceState) {
         swipeRefreshLayout.setOnRefreshListener(this::refresh);
         refresh();
+        // A member who has not set up the profile yet goes through the set-up pages once.
+        UserInfoBean user = PrefsHelper.getUserInfo();
+        if (user != null && "1".equals(user.getIsFirst()) && PrefsHelper.getNeedFinishInfo()) {
+            PrefsHelper.setNeedFinishInfo(false);
+            startActivity(new Intent(mContext, WriteNameActivity.class));
+        }
     }
 
     private static RequestBody json(Object bean) {

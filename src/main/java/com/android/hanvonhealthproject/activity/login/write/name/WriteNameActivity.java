@@ -54,7 +54,7 @@ public class WriteNameActivity extends BaseActivity<WriteNamePresenter,WriteName
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mType = getIntent().getStringExtra("type");
+        mType = getIntent().getStringExtra("type") == null ? "" : getIntent().getStringExtra("type");
         mName = getIntent().getStringExtra("name");
         // With no type this is first-time setup. With type "1" the existing name is prefilled for
         // editing. Any other non-empty type leaves the layout's defaults.
