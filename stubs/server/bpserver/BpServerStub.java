@@ -88,7 +88,62 @@ public class BpServerStub {
         public String token;
     }
 
+    /** A meter; ownerId is the member it is bound to. */
+    public static class Device {
+        public String devSn;
+        public String devName = "";
+        public int devType;
+        public String imgUrl = "";
+        public String macAddr = "";
+        public String netMode = "";
+        public transient String ownerId;
+        public transient String nbUploadStatus = "1";
+        public transient long bindOrder;
+        public transient String lat;
+        public transient String lng;
+    }
+
+    /** A measurer (user 1, 2 or 3) of a device. */
+    public static class Measurer {
+        public String id;
+        public String devSn;
+        public String devMeasurer;
+        public String nickname;
+        public String sex = "1";
+        public String age = "";
+        public String height = "";
+        public String weight = "";
+        public String avatarUrl = "";
+        public String genderImgId = "";
+        public String genderImgUrl = "";
+        public String medicalHistoryDesc = "";
+        public String useMedicineDesc = "";
+        public String ttrHigh = "135";
+        public String ttrLow = "85";
+    }
+
+    /** A blood-pressure reading of a measurer. */
+    public static class Record {
+        public int id;
+        public String devSn;
+        public String devMeasurer;
+        public long measuredTime;
+        public int high;
+        public int low;
+        public int heartRate;
+        public String isInvalid = "1";
+        public int measuredTimeErrFlag;
+    }
+
     private final Gson gson = new GsonBuilder().create();
+    public final Map<String, Device> devices = new ConcurrentHashMap<>();
+    final List<Measurer> measurers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final List<Record> records = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.concurrent.atomic.AtomicInteger recordIds = new java.util.concurrent.atomic.AtomicInteger();
+    /** The newest app release: its version code and the file it is served as. */
+    private String releaseVersion = "1";
+    private String releaseFile = "app.apk";
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> authRoutes = new LinkedHashMap<>();
     final Map<String, Member> members = new ConcurrentHashMap<>();
@@ -113,6 +168,54 @@ public class BpServerStub {
         });
         routes.put("member/set/account/pwd", this::setPwd);
         authRoutes.put("member/edit/info", this::editInfo);
+        authRoutes.put("device/bind/list", req -> {
+            List<Device> own = new java.util.ArrayList<>();
+            for (Device d : devices.values()) {
+                if (req.member.id.equals(d.ownerId)) {
+                    own.add(d);
+                }
+            }
+            own.sort(java.util.Comparator.comparingLong(d -> d.bindOrder));
+            return own;
+        });
+        authRoutes.put("device/edit/name", req -> {
+            ownDevice(req).devName = req.str("devName");
+            return "修改成功";
+        });
+        authRoutes.put("device/unbind", req -> {
+            ownDevice(req).ownerId = null;
+            return "解绑成功";
+        });
+        authRoutes.put("measurer/list", req -> measurersOf(ownDevice(req).devSn));
+        authRoutes.put("v3/device/latest/data/list", req -> latestReadings(ownDevice(req)));
+        authRoutes.put("device/nb/upload/status", req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("nbUploadStatus", ownDevice(req).nbUploadStatus);
+            return o;
+        });
+        authRoutes.put("device/error/data/exists", req -> {
+            Device d = ownDevice(req);
+            for (Record r : records) {
+                if (r.devSn.equals(d.devSn) && r.measuredTimeErrFlag == 1
+                        && (req.str("devMeasurer") == null || req.str("devMeasurer").equals(r.devMeasurer))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        authRoutes.put("device/add/dev/location", req -> {
+            Device d = ownDevice(req);
+            d.lat = req.str("lat");
+            d.lng = req.str("lng");
+            return "success";
+        });
+        authRoutes.put("software/upgrade/get/info", req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("productId", req.str("productId"));
+            o.addProperty("version", releaseVersion);
+            o.addProperty("fileUrl", baseUrl() + "files/" + releaseFile);
+            return o;
+        });
         authRoutes.put("member/get/info", req -> info(req.member));
         authRoutes.put("member/logout", req -> {
             tokens.values().removeIf(id -> id.equals(req.member.id));
@@ -264,7 +367,145 @@ public class BpServerStub {
     }
 
     private JsonObject info(Member m) {
+        for (Device d : devices.values()) {
+            if (m.id.equals(d.ownerId)) {
+                m.isHasDev = "1";
+                m.devType = String.valueOf(d.devType);
+                return gson.toJsonTree(m).getAsJsonObject();
+            }
+        }
+        m.isHasDev = "0";
+        m.devType = "";
         return gson.toJsonTree(m).getAsJsonObject();
+    }
+
+    /** The device the request names, if the caller owns it. */
+    private Device ownDevice(Req req) {
+        Device d = req.str("devSn") == null ? null : devices.get(req.str("devSn"));
+        if (d == null || !req.member.id.equals(d.ownerId)) {
+            throw new ApiError(100409, "设备不存在或未绑定");
+        }
+        return d;
+    }
+
+    private List<Measurer> measurersOf(String devSn) {
+        List<Measurer> list = new java.util.ArrayList<>();
+        for (Measurer m : measurers) {
+            if (m.devSn.equals(devSn)) {
+                list.add(m);
+            }
+        }
+        list.sort(java.util.Comparator.comparing(m -> m.devMeasurer));
+        return list;
+    }
+
+    /** Binds a device to the member of this phone and creates its measurers 1 and 2. */
+    public Device bindDevice(String phone, String devSn, String devName, int devType) {
+        Device d = devices.computeIfAbsent(devSn, sn -> {
+            Device n = new Device();
+            n.devSn = sn;
+            return n;
+        });
+        d.ownerId = memberFor(phone).id;
+        d.bindOrder = ids.incrementAndGet();
+        d.devName = devName;
+        d.devType = devType;
+        if (measurersOf(devSn).isEmpty()) {
+            for (String no : new String[]{"1", "2"}) {
+                Measurer m = new Measurer();
+                m.id = String.valueOf(ids.incrementAndGet());
+                m.devSn = devSn;
+                m.devMeasurer = no;
+                m.nickname = "用户" + no;
+                measurers.add(m);
+            }
+        }
+        return d;
+    }
+
+    /** Stores a reading as the meter would upload it; measuredTime in ms. */
+    public Record addRecord(String devSn, String devMeasurer, long measuredTime, int high, int low, int heartRate) {
+        Record r = new Record();
+        r.id = recordIds.incrementAndGet();
+        r.devSn = devSn;
+        r.devMeasurer = devMeasurer;
+        r.measuredTime = measuredTime;
+        r.high = high;
+        r.low = low;
+        r.heartRate = heartRate;
+        records.add(r);
+        return r;
+    }
+
+    /** Makes this the newest release, served at files/name. */
+    public void setRelease(String version, String name, byte[] apk) {
+        releaseVersion = version;
+        releaseFile = name;
+        files.put(name, apk);
+    }
+
+    /** The grade of a reading: 3, 2, 1 (hypertension grades), 11 high-normal, 10 normal, 9 low. */
+    static int grade(int high, int low) {
+        if (high >= 180 || low >= 110) {
+            return 3;
+        } else if (high >= 160 || low >= 100) {
+            return 2;
+        } else if (high >= 140 || low >= 90) {
+            return 1;
+        } else if (high >= 90 && low >= 60) {
+            return high >= 120 || low >= 80 ? 11 : 10;
+        }
+        return 9;
+    }
+
+    static String gradeLabel(int grade) {
+        switch (grade) {
+            case 1: return "一级";
+            case 2: return "二级";
+            case 3: return "三级";
+            case 9: return "偏低";
+            case 11: return "正常高值";
+            default: return "正常";
+        }
+    }
+
+    private static String format(String pattern, long time) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.CHINA).format(new java.util.Date(time));
+    }
+
+    /** The newest valid reading of each measurer of the device, with the measurer's profile. */
+    private List<JsonObject> latestReadings(Device d) {
+        List<JsonObject> list = new java.util.ArrayList<>();
+        for (Measurer m : measurersOf(d.devSn)) {
+            Record latest = null;
+            for (Record r : records) {
+                if (r.devSn.equals(d.devSn) && r.devMeasurer.equals(m.devMeasurer) && "1".equals(r.isInvalid)
+                        && r.measuredTimeErrFlag != 1 && (latest == null || r.measuredTime > latest.measuredTime)) {
+                    latest = r;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("devSn", d.devSn);
+            o.addProperty("devMeasurer", m.devMeasurer);
+            o.addProperty("measurerId", Integer.parseInt(m.id));
+            o.addProperty("nickname", m.nickname);
+            o.addProperty("sex", m.sex);
+            o.addProperty("age", m.age);
+            o.addProperty("genderImgUrl", m.genderImgUrl);
+            if (latest != null) {
+                int grade = grade(latest.high, latest.low);
+                o.addProperty("highVal", String.valueOf(latest.high));
+                o.addProperty("lowVal", String.valueOf(latest.low));
+                o.addProperty("heartRate", String.valueOf(latest.heartRate));
+                o.addProperty("measuredTime", format("yyyy/MM/dd HH:mm", latest.measuredTime));
+                o.addProperty("status", grade);
+                o.addProperty("measuredStatus", gradeLabel(grade));
+            } else {
+                o.addProperty("status", -1);
+            }
+            list.add(o);
+        }
+        return list;
     }
 
     private Member memberOf(String token) {
@@ -307,6 +548,14 @@ public class BpServerStub {
         requests.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/files/") && files.containsKey(path.substring("/files/".length()))) {
+                byte[] bytes = files.get(path.substring("/files/".length()));
+                ex.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
+            }
             String name = path.startsWith(API) ? path.substring(API.length()) : path;
             Handler open = routes.get(name);
             Handler auth = authRoutes.get(name);

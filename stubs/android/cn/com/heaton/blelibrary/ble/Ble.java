@@ -19,6 +19,12 @@ public class Ble<T extends BleDevice> {
         return (Ble<T>) INSTANCE;
     }
 
+    /** Whether the phone's Bluetooth is on. */
+    public boolean isBleEnable() {
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
+    }
+
     public List<T> getConnectedDevices() {
         return new ArrayList<>(mConnected);
     }

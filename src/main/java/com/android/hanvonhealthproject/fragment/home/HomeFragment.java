@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.hanvonhealthproject.R;
+import com.android.hanvonhealthproject.activity.login.LoginWifi;
 import com.android.hanvonhealthproject.activity.login.one.OneClickLoginActivity;
+import com.android.hanvonhealthproject.activity.main.MainActivity;
 import com.android.hanvonhealthproject.activity.login.write.name.WriteNameActivity;
 import com.android.hanvonhealthproject.bean.AppUpdateInfoBean;
 import com.android.hanvonhealthproject.bean.BloodMoreDataBean;
@@ -24,15 +26,26 @@ import com.android.hanvonhealthproject.bean.KeshiyinReplayDataBean;
 import com.android.hanvonhealthproject.bean.MeasureUserInfoBean;
 import com.android.hanvonhealthproject.bean.NbStatusBean;
 import com.android.hanvonhealthproject.bean.UserInfoBean;
+import com.android.hanvonhealthproject.bean.event.MessageWrap;
+import com.android.hanvonhealthproject.bean.post.PostAppUpdateBean;
+import com.android.hanvonhealthproject.bean.post.PostBluetoothUploadBean;
+import com.android.hanvonhealthproject.bean.post.PostBluetoothUploadDataBaseBean;
 import com.android.hanvonhealthproject.bean.post.PostDeviceIdBean;
 import com.android.hanvonhealthproject.bean.post.PostErrorTimeHomeBean;
+import com.android.hanvonhealthproject.fragment.home.select.SelectDeviceActivity;
 import com.android.hanvonhealthproject.fragment.my.device.scan.ScanActivity;
 import com.android.hanvonhealthproject.myview.CoordinateViewSmall;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.example.xu_mvp_library.AppManager;
 import com.example.xu_mvp_library.base.BaseFragment;
+import com.example.xu_mvp_library.utils.AppUtils;
 import com.example.xu_mvp_library.widget.dialog.RDialog;
 import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.litepal.LitePal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -254,6 +267,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     private DeviceListBean mDevice;
     private List<MeasureUserInfoBean> mMeasurers = new ArrayList<>();
     private RDialog mErrorTimeDialog;
+    private RDialog mUpdateDialog;
+    private List<PostBluetoothUploadDataBaseBean> mUploadList = new ArrayList<>();
+    private boolean mUploading;
 
     @Override
     public int getLayoutId() {
@@ -263,7 +279,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     @Override
     public void initUI(View view, Bundle savedInstanceState) {
         swipeRefreshLayout.setOnRefreshListener(this::refresh);
+        EventBus.getDefault().register(this);
         refresh();
+        PostAppUpdateBean update = new PostAppUpdateBean();
+        update.setProductId("app_bpmeter_android");
+        mPresenter.getUpdateInfo(json(update));
         // A member who has not set up the profile yet goes through the set-up pages once.
         UserInfoBean user = PrefsHelper.getUserInfo();
         if (user != null && "1".equals(user.getIsFirst()) && PrefsHelper.getNeedFinishInfo()) {
@@ -279,6 +299,59 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     /** Reloads the devices, then the chosen device's measurers and readings. */
     public void refresh() {
         mPresenter.list(json(null));
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden() && mDevice != null && !mDevice.getDevSn().equals(PrefsHelper.getDeviceSn())) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** "" after a device was bound or its readings taken: reload. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessage(MessageWrap message) {
+        if ("".equals(message.message)) {
+            refresh();
+        }
+    }
+
+    /** Sends the readings the BLE screens queued, one request at a time, dropping each sent one. */
+    private void uploadQueued() {
+        if (mUploading || mDevice == null) {
+            return;
+        }
+        mUploadList = LitePal.where("devSn = ?", mDevice.getDevSn()).find(PostBluetoothUploadDataBaseBean.class);
+        uploadNext();
+    }
+
+    private void uploadNext() {
+        mUploading = !mUploadList.isEmpty();
+        if (!mUploading) {
+            return;
+        }
+        PostBluetoothUploadBean bean = new PostBluetoothUploadBean();
+        bean.setDevSn(mDevice.getDevSn());
+        bean.setCommandFlag("81");
+        List<String> datas = new ArrayList<>();
+        datas.add(mUploadList.get(0).getDatas());
+        bean.setDatas(datas);
+        mPresenter.bluetoothUploadDatas(json(bean));
     }
 
     private PostDeviceIdBean deviceBody() {
@@ -323,6 +396,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         PostErrorTimeHomeBean errorBody = new PostErrorTimeHomeBean();
         errorBody.setDevSn(mDevice.getDevSn());
         mPresenter.errorTimeDataHome(json(errorBody));
+        uploadQueued();
     }
 
     @Override
@@ -393,6 +467,17 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         iv_error_time_data1.setVisibility(visibility);
         iv_error_time_data1_1user.setVisibility(visibility);
         iv_error_time_data2.setVisibility(visibility);
+        if (!Boolean.TRUE.equals(status) || PrefsHelper.getKEY_ERRORTIME_HOME1_TIP_CLICK()) {
+            return;
+        }
+        MainActivity main = (MainActivity) mContext;
+        if (main.dialogTip != null && main.dialogTip.isShowing()) {
+            // The first-run tip is up: the main screen shows this hint once the tip is closed.
+            main.dialogTipNeed = true;
+            main.dialogTipNeeddevMErrorTimeLocal = "1";
+        } else {
+            dialog2("1");
+        }
     }
 
     @Override
@@ -410,7 +495,10 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         ((TextView) contentView.findViewById(R.id.tv_content)).setText("检测到血压计时间异常的测量数据，请校正");
         contentView.findViewById(R.id.tv_explain).setVisibility(View.GONE);
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(v -> mErrorTimeDialog.dismiss());
-        contentView.findViewById(R.id.tv_sure).setOnClickListener(v -> mErrorTimeDialog.dismiss());
+        contentView.findViewById(R.id.tv_sure).setOnClickListener(v -> {
+            PrefsHelper.setKEY_ERRORTIME_HOME1_TIP_CLICK(true);
+            mErrorTimeDialog.dismiss();
+        });
         mErrorTimeDialog.setContentView(contentView);
         mErrorTimeDialog.show();
     }
@@ -424,8 +512,32 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
             case R.id.tv_add_device:
                 startActivity(new Intent(mContext, ScanActivity.class));
                 break;
+            case R.id.ll_spinner:
+                startActivity(new Intent(mContext, SelectDeviceActivity.class));
+                break;
+            case R.id.iv_wifi_set:
+                startActivity(new Intent(mContext, LoginWifi.class));
+                break;
+            case R.id.tv_line1:
+                openLine(tvOneDBP, tvOneSBP);
+                break;
+            case R.id.tv_line1_1user:
+                openLine(tvOneDBP1User, tvOneSBP1User);
+                break;
+            case R.id.tv_line2:
+                openLine(tvTwoDBP, tvTwoSBP);
+                break;
             default:
                 break;
+        }
+    }
+
+    /** Shows a reading on the main screen's enlarged level chart. */
+    private void openLine(TextView dbp, TextView sbp) {
+        String low = dbp.getText().toString();
+        String high = sbp.getText().toString();
+        if (TextUtils.isDigitsOnly(low) && TextUtils.isDigitsOnly(high) && !low.isEmpty() && !high.isEmpty()) {
+            ((MainActivity) mContext).openXYLineLayout(low, high, 0);
         }
     }
 
@@ -450,12 +562,39 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     public void deviceDataList2(List<BloodMoreDataBean> homeMeasureBean) {
     }
 
+    /** Offers a newer release than this one and downloads it when accepted. */
     @Override
-    public void getUpdateInfo(AppUpdateInfoBean appUpdateInfoBean) {
+    public void getUpdateInfo(AppUpdateInfoBean bean) {
+        if (bean == null || TextUtils.isEmpty(bean.getVersion()) || !TextUtils.isDigitsOnly(bean.getVersion())
+                || Integer.parseInt(bean.getVersion()) <= AppUtils.getAppVersionCode(mContext)) {
+            return;
+        }
+        if (mUpdateDialog == null) {
+            mUpdateDialog = new RDialog(mContext);
+        }
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_transfer, null);
+        ((TextView) contentView.findViewById(R.id.iv_title)).setText("发现新版本");
+        ((TextView) contentView.findViewById(R.id.tv_content)).setText("是否下载并安装新版本？");
+        contentView.findViewById(R.id.tv_explain).setVisibility(View.GONE);
+        ((TextView) contentView.findViewById(R.id.tv_sure)).setText("更新");
+        contentView.findViewById(R.id.tv_cancel).setOnClickListener(v -> mUpdateDialog.dismiss());
+        contentView.findViewById(R.id.tv_sure).setOnClickListener(v -> {
+            mUpdateDialog.dismiss();
+            MainActivity.update(mContext, bean);
+        });
+        mUpdateDialog.setContentView(contentView);
+        mUpdateDialog.show();
     }
 
     @Override
     public void bluetoothUploadDatas(String status) {
+        if ("success".equals(status)) {
+            LitePal.deleteAll(PostBluetoothUploadDataBaseBean.class, "datas = ?", mUploadList.get(0).getDatas());
+            mUploadList.remove(0);
+            uploadNext();
+        } else {
+            mUploading = false;
+        }
     }
 
     @Override
