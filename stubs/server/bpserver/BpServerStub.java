@@ -51,15 +51,33 @@ public class BpServerStub {
     public static class Req {
         public final JsonObject body;
         public final Member member;
+        /** The parts of a multipart request by name: a file's name and bytes, or a field's text. */
+        public final Map<String, List<Part>> parts;
 
-        Req(JsonObject body, Member member) {
+        Req(JsonObject body, Member member, Map<String, List<Part>> parts) {
             this.body = body;
             this.member = member;
+            this.parts = parts;
         }
 
         public String str(String key) {
             JsonElement e = body.get(key);
             return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+    }
+
+    /** One part of a multipart request. */
+    public static class Part {
+        public final String fileName;
+        public final byte[] data;
+
+        Part(String fileName, byte[] data) {
+            this.fileName = fileName;
+            this.data = data;
+        }
+
+        public String text() {
+            return new String(data, StandardCharsets.UTF_8);
         }
     }
 
@@ -144,6 +162,10 @@ public class BpServerStub {
     private String releaseVersion = "1";
     private String releaseFile = "app.apk";
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Regions by dataFlag ("1" home, "2" abroad): province → city → areas. */
+    private Map<String, Map<String, Map<String, List<String>>>> regions = new LinkedHashMap<>();
+    /** Feedback as sent: member id, text, contact and the names of the stored images. */
+    public final List<Map<String, Object>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> authRoutes = new LinkedHashMap<>();
     final Map<String, Member> members = new ConcurrentHashMap<>();
@@ -168,6 +190,46 @@ public class BpServerStub {
         });
         routes.put("member/set/account/pwd", this::setPwd);
         authRoutes.put("member/edit/info", this::editInfo);
+        authRoutes.put("region/province/list", req -> names(region(req).keySet()));
+        authRoutes.put("region/city/list", req -> names(province(req).keySet()));
+        authRoutes.put("region/area/list", req -> {
+            List<String> areas = province(req).get(req.str("cityName"));
+            if (areas == null) {
+                throw new ApiError(100400, "没有这个城市");
+            }
+            return names(areas);
+        });
+        authRoutes.put("member/common/use/city/list", req -> new java.util.ArrayList<>());
+        authRoutes.put("member/edit/avatar", req -> {
+            Part file = onePart(req, "avatarFile");
+            String name = "avatar_" + req.member.id + "_" + ids.incrementAndGet() + ".jpg";
+            files.put(name, file.data);
+            req.member.avatarUrl = baseUrl() + "files/" + name;
+            return req.member.avatarUrl;
+        });
+        authRoutes.put("feedback/upload", req -> {
+            String desc = onePart(req, "detailDesc").text();
+            if (desc.trim().isEmpty()) {
+                throw new ApiError(100400, "请描述您的建议或问题");
+            }
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("memberId", req.member.id);
+            entry.put("detailDesc", desc);
+            entry.put("phone", req.parts.containsKey("phone") ? onePart(req, "phone").text() : "");
+            List<String> images = new java.util.ArrayList<>();
+            for (Part image : req.parts.getOrDefault("multipartFiles", new java.util.ArrayList<>())) {
+                String name = "feedback_" + ids.incrementAndGet() + "_" + image.fileName;
+                files.put(name, image.data);
+                images.add(name);
+            }
+            entry.put("files", images);
+            feedback.add(entry);
+            return "success";
+        });
+        authRoutes.put("member/join/renmin/plan", req -> {
+            req.member.isJoinRenmin = "1".equals(req.str("isJoinRenmin")) ? "1" : "0";
+            return "success";
+        });
         authRoutes.put("device/bind/list", req -> {
             List<Device> own = new java.util.ArrayList<>();
             for (Device d : devices.values()) {
@@ -232,6 +294,43 @@ public class BpServerStub {
         m.nickname = nickname;
         members.put(phone, m);
         return m;
+    }
+
+    /** Loads the regions: {dataFlag: {province: {city: [areas]}}}. */
+    public void seedRegions(Reader reader) {
+        regions = gson.fromJson(reader, new TypeToken<Map<String, Map<String, Map<String, List<String>>>>>() {
+        }.getType());
+    }
+
+    private Map<String, Map<String, List<String>>> region(Req req) {
+        return regions.getOrDefault(req.str("dataFlag") == null ? "1" : req.str("dataFlag"), new LinkedHashMap<>());
+    }
+
+    private Map<String, List<String>> province(Req req) {
+        Map<String, List<String>> cities = region(req).get(req.str("provinceName"));
+        if (cities == null) {
+            throw new ApiError(100400, "没有这个省份");
+        }
+        return cities;
+    }
+
+    private List<JsonObject> names(java.util.Collection<String> names) {
+        List<JsonObject> list = new java.util.ArrayList<>();
+        for (String name : names) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", String.valueOf(list.size() + 1));
+            o.addProperty("name", name);
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static Part onePart(Req req, String name) {
+        List<Part> list = req.parts.get(name);
+        if (list == null || list.isEmpty()) {
+            throw new ApiError(100400, "缺少" + name);
+        }
+        return list.get(0);
     }
 
     /** Loads members from a JSON file: [{"username", "passwordHash", "nickname"}]. */
@@ -563,15 +662,23 @@ public class BpServerStub {
                 send(ex, 404, "{\"status\":404,\"msg\":\"no such path\"}");
                 return;
             }
-            String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
-            JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            byte[] raw = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            Map<String, List<Part>> parts = new LinkedHashMap<>();
+            JsonObject body = new JsonObject();
+            if (type != null && type.startsWith("multipart/")) {
+                parts = multipart(raw, type.substring(type.indexOf("boundary=") + "boundary=".length()));
+            } else {
+                String text = new String(raw, StandardCharsets.UTF_8).trim();
+                body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            }
             Member member = memberOf(ex.getRequestHeaders().getFirst("token"));
             JsonObject envelope = new JsonObject();
             try {
                 if (auth != null && member == null) {
                     throw new ApiError(TOKEN_INVALID, "登录已失效，请重新登录");
                 }
-                Object result = (auth != null ? auth : open).handle(new Req(body, member));
+                Object result = (auth != null ? auth : open).handle(new Req(body, member, parts));
                 envelope.addProperty("status", 0);
                 envelope.addProperty("msg", "success");
                 envelope.add("result", gson.toJsonTree(result));
@@ -584,6 +691,28 @@ public class BpServerStub {
         } catch (RuntimeException e) {
             send(ex, 500, "{\"status\":500,\"msg\":\"" + e + "\"}");
         }
+    }
+
+    /** Splits a multipart/form-data body at its boundary into named parts. */
+    static Map<String, List<Part>> multipart(byte[] raw, String boundary) {
+        Map<String, List<Part>> parts = new LinkedHashMap<>();
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String chunk : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = chunk.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = chunk.substring(0, headerEnd);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            String content = chunk.substring(headerEnd + 4, chunk.length() - 2);
+            parts.computeIfAbsent(name.group(1), k -> new java.util.ArrayList<>())
+                    .add(new Part(file.find() ? file.group(1) : null, content.getBytes(StandardCharsets.ISO_8859_1)));
+        }
+        return parts;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -611,6 +740,12 @@ public class BpServerStub {
         if (Files.exists(Paths.get(seed))) {
             try (Reader r = Files.newBufferedReader(Paths.get(seed), StandardCharsets.UTF_8)) {
                 stub.seed(r);
+            }
+        }
+        String regions = System.getProperty("stub.regions", "stubs/server/seed/regions.json");
+        if (Files.exists(Paths.get(regions))) {
+            try (Reader r = Files.newBufferedReader(Paths.get(regions), StandardCharsets.UTF_8)) {
+                stub.seedRegions(r);
             }
         }
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stub.port", "0"));

@@ -48,6 +48,9 @@ public class AppHost {
         try (Reader seed = Files.newBufferedReader(Paths.get("stubs/server/seed/members.json"), StandardCharsets.UTF_8)) {
             server.seed(seed);
         }
+        try (Reader regions = Files.newBufferedReader(Paths.get("stubs/server/seed/regions.json"), StandardCharsets.UTF_8)) {
+            server.seedRegions(regions);
+        }
         String baseUrl = server.start(Integer.getInteger("stub.port", 0));
         System.setProperty(RxService.API_BASE_URL_PROPERTY, baseUrl);
         System.out.println("stand-in server at " + baseUrl);

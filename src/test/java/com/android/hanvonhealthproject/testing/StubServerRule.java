@@ -19,6 +19,10 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        try (java.io.Reader regions = java.nio.file.Files.newBufferedReader(
+                java.nio.file.Paths.get("stubs/server/seed/regions.json"), java.nio.charset.StandardCharsets.UTF_8)) {
+            server.seedRegions(regions);
+        }
         System.setProperty(RxService.API_BASE_URL_PROPERTY, server.start(0));
     }
 

@@ -74,8 +74,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
         super.onResume();
 
         // Shows the update dot only when the stored update code is newer than the installed
-        // version code; parseInt throws if the stored code is not a number.
-        if(AppUtils.getAppVersionCode( SettingActivity.this ) < Integer.parseInt( PrefsHelper.getUpdateCode())){
+        // version code; no code stored yet (About not opened) counts as 0.
+        if(AppUtils.getAppVersionCode( SettingActivity.this ) < Integer.parseInt( "0" + PrefsHelper.getUpdateCode())){
             tvDot.setVisibility( View.VISIBLE );
         }else{
             tvDot.setVisibility( View.GONE );
