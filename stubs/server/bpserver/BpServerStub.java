@@ -164,6 +164,16 @@ public class BpServerStub {
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Regions by dataFlag ("1" home, "2" abroad): province → city → areas. */
     private Map<String, Map<String, Map<String, List<String>>>> regions = new LinkedHashMap<>();
+    /** The reminders of this phone's member. */
+    public List<JsonObject> notices(String phone) {
+        return notices.getOrDefault(memberFor(phone).id, new java.util.ArrayList<>());
+    }
+
+    /** Drug names by type. */
+    private Map<String, List<String>> medicines = new LinkedHashMap<>();
+    /** Reminders and drugs by member id, each a JSON object as the app reads it. */
+    final Map<String, List<JsonObject>> notices = new ConcurrentHashMap<>();
+    final Map<String, List<JsonObject>> drugs = new ConcurrentHashMap<>();
     /** Feedback as sent: member id, text, contact and the names of the stored images. */
     public final List<Map<String, Object>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -230,6 +240,64 @@ public class BpServerStub {
             req.member.isJoinRenmin = "1".equals(req.str("isJoinRenmin")) ? "1" : "0";
             return "success";
         });
+        authRoutes.put("member/get/measure/notice/list", req -> notices.getOrDefault(req.member.id, new java.util.ArrayList<>()));
+        authRoutes.put("member/deal/measure/notice", req -> {
+            List<JsonObject> list = notices.computeIfAbsent(req.member.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            JsonObject notice = find(list, req.str("recordKey"));
+            if (notice == null) {
+                notice = new JsonObject();
+                notice.addProperty("id", String.valueOf(ids.incrementAndGet()));
+                list.add(notice);
+            }
+            for (String key : new String[]{"measuredTime", "remark", "repeatRate", "status", "timestamp"}) {
+                if (req.str(key) != null) {
+                    notice.addProperty(key, req.str(key));
+                }
+            }
+            if (!notice.has("status")) {
+                notice.addProperty("status", "1");
+            }
+            return "success";
+        });
+        authRoutes.put("member/delete/measure/notice", req -> {
+            List<JsonObject> list = notices.getOrDefault(req.member.id, new java.util.ArrayList<>());
+            JsonObject notice = find(list, req.str("recordKey"));
+            if (notice == null) {
+                throw new ApiError(100400, "提醒不存在");
+            }
+            list.remove(notice);
+            return "success";
+        });
+        authRoutes.put("medicine/type/list", req -> new java.util.ArrayList<>(medicines.keySet()));
+        authRoutes.put("medicine/list", req -> medicines.getOrDefault(req.str("medicineType"), new java.util.ArrayList<>()));
+        authRoutes.put("member/update/medicine/info", req -> {
+            List<JsonObject> list = drugs.computeIfAbsent(req.member.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            JsonObject drug = find(list, req.str("id"));
+            if (drug == null) {
+                drug = new JsonObject();
+                drug.addProperty("id", String.valueOf(ids.incrementAndGet()));
+                drug.addProperty("memberId", req.member.id);
+                list.add(drug);
+            }
+            for (String key : new String[]{"medicineName", "medicineType", "times", "dosage", "beginTime", "endTime"}) {
+                if (req.str(key) != null) {
+                    drug.addProperty(key, req.str(key));
+                }
+            }
+            return "success";
+        });
+        authRoutes.put("member/get/medicine/info/list", req -> {
+            // "1": drugs still taken (their last day is today or later); "0": the past ones.
+            String today = format("yyyy-MM-dd", System.currentTimeMillis());
+            boolean current = !"0".equals(req.str("status"));
+            List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonObject drug : drugs.getOrDefault(req.member.id, new java.util.ArrayList<>())) {
+                if (current == (drug.get("endTime").getAsString().substring(0, 10).compareTo(today) >= 0)) {
+                    list.add(drug);
+                }
+            }
+            return list;
+        });
         authRoutes.put("device/bind/list", req -> {
             List<Device> own = new java.util.ArrayList<>();
             for (Device d : devices.values()) {
@@ -294,6 +362,21 @@ public class BpServerStub {
         m.nickname = nickname;
         members.put(phone, m);
         return m;
+    }
+
+    private static JsonObject find(List<JsonObject> list, String id) {
+        for (JsonObject o : list) {
+            if (id != null && id.equals(o.get("id").getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Loads the drug names: {type: [names]}. */
+    public void seedMedicines(Reader reader) {
+        medicines = gson.fromJson(reader, new TypeToken<Map<String, List<String>>>() {
+        }.getType());
     }
 
     /** Loads the regions: {dataFlag: {province: {city: [areas]}}}. */
@@ -740,6 +823,12 @@ public class BpServerStub {
         if (Files.exists(Paths.get(seed))) {
             try (Reader r = Files.newBufferedReader(Paths.get(seed), StandardCharsets.UTF_8)) {
                 stub.seed(r);
+            }
+        }
+        String medicines = System.getProperty("stub.medicines", "stubs/server/seed/medicines.json");
+        if (Files.exists(Paths.get(medicines))) {
+            try (Reader r = Files.newBufferedReader(Paths.get(medicines), StandardCharsets.UTF_8)) {
+                stub.seedMedicines(r);
             }
         }
         String regions = System.getProperty("stub.regions", "stubs/server/seed/regions.json");

@@ -51,6 +51,9 @@ public class AppHost {
         try (Reader regions = Files.newBufferedReader(Paths.get("stubs/server/seed/regions.json"), StandardCharsets.UTF_8)) {
             server.seedRegions(regions);
         }
+        try (Reader medicines = Files.newBufferedReader(Paths.get("stubs/server/seed/medicines.json"), StandardCharsets.UTF_8)) {
+            server.seedMedicines(medicines);
+        }
         String baseUrl = server.start(Integer.getInteger("stub.port", 0));
         System.setProperty(RxService.API_BASE_URL_PROPERTY, baseUrl);
         System.out.println("stand-in server at " + baseUrl);

@@ -23,6 +23,10 @@ public class StubServerRule extends ExternalResource {
                 java.nio.file.Paths.get("stubs/server/seed/regions.json"), java.nio.charset.StandardCharsets.UTF_8)) {
             server.seedRegions(regions);
         }
+        try (java.io.Reader medicines = java.nio.file.Files.newBufferedReader(
+                java.nio.file.Paths.get("stubs/server/seed/medicines.json"), java.nio.charset.StandardCharsets.UTF_8)) {
+            server.seedMedicines(medicines);
+        }
         System.setProperty(RxService.API_BASE_URL_PROPERTY, server.start(0));
     }
 

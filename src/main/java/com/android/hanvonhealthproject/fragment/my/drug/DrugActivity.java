@@ -1,5 +1,6 @@
 package com.android.hanvonhealthproject.fragment.my.drug;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.android.hanvonhealthproject.activity.login.one.OneClickLoginActivity;
 import com.android.hanvonhealthproject.activity.main.BaseActivity;
 import com.android.hanvonhealthproject.bean.DrugListBean;
 import com.android.hanvonhealthproject.bean.post.PostDrugListBean;
+import com.android.hanvonhealthproject.fragment.my.drug.edit.AddOrEditDrugActivity;
 import com.android.hanvonhealthproject.fragment.my.drug.history.DrugHistoryActivity;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +27,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * The drugs the member takes now, and the way to the past ones.
+ * The drugs the member takes now: add one, edit one, or go to the past ones.
  */
 public class DrugActivity extends BaseActivity<DrugPresenter, DrugModel> implements DrugContract.View {
 
@@ -42,6 +44,7 @@ public class DrugActivity extends BaseActivity<DrugPresenter, DrugModel> impleme
         ((TextView) findViewById(R.id.tv_title)).setText("用药记录");
         findViewById(R.id.iv_return).setOnClickListener(v -> finish());
         findViewById(R.id.tv_history).setOnClickListener(v -> startActivity(DrugHistoryActivity.class));
+        findViewById(R.id.tv_add).setOnClickListener(v -> startActivity(AddOrEditDrugActivity.class));
         tvEmpty = findViewById(R.id.tv_empty);
         RecyclerView recycle = findViewById(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(this));
@@ -55,6 +58,11 @@ public class DrugActivity extends BaseActivity<DrugPresenter, DrugModel> impleme
                 helper.setText(R.id.tv_end_time, item.getEndTime().substring(0, 10).replace('-', '/'));
             }
         };
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Intent intent = new Intent(this, AddOrEditDrugActivity.class);
+            intent.putExtra("bean", mAdapter.getData().get(position));
+            startActivity(intent);
+        });
         recycle.setAdapter(mAdapter);
     }
 
