@@ -36,6 +36,7 @@ public class BpServerStub {
     /** The code every screen reads as "log in again". */
     public static final int TOKEN_INVALID = 100402;
     private static final String API = "/bpmeterapp/api/";
+    private static final String BLUETOOTH_UPLOAD = "/bpmeterbluetooth/api/send/dev/data";
 
     /** A failed request: its status and message go into the envelope. */
     public static class ApiError extends RuntimeException {
@@ -151,12 +152,13 @@ public class BpServerStub {
         public int heartRate;
         public String isInvalid = "1";
         public int measuredTimeErrFlag;
+        public long measuredId;
     }
 
     private final Gson gson = new GsonBuilder().create();
     public final Map<String, Device> devices = new ConcurrentHashMap<>();
     final List<Measurer> measurers = new java.util.concurrent.CopyOnWriteArrayList<>();
-    final List<Record> records = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<Record> records = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final java.util.concurrent.atomic.AtomicInteger recordIds = new java.util.concurrent.atomic.AtomicInteger();
     /** The newest app release: its version code and the file it is served as. */
     private String releaseVersion = "1";
@@ -298,6 +300,22 @@ public class BpServerStub {
             }
             return list;
         });
+        authRoutes.put("v3/device/binding", req -> {
+            String sn = req.str("devSn");
+            if (sn == null || sn.isEmpty()) {
+                throw new ApiError(100400, "缺少设备序列号");
+            }
+            Device d = devices.get(sn);
+            if (d != null && d.ownerId != null) {
+                throw d.ownerId.equals(req.member.id) ? new ApiError(100410, "设备已绑定")
+                        : new ApiError(100405, "设备已被其他账号绑定");
+            }
+            Device bound = bindDevice(req.member.username, sn, req.str("devName") == null ? "" : req.str("devName"), 1);
+            bound.macAddr = req.str("macAddr") == null ? "" : req.str("macAddr");
+            return "绑定成功";
+        });
+        authRoutes.put("device/type/search", req -> devices.containsKey(req.str("devSn")) ? String.valueOf(devices.get(req.str("devSn")).devType) : "1");
+        authRoutes.put(BLUETOOTH_UPLOAD, this::bluetoothUpload);
         authRoutes.put("device/bind/list", req -> {
             List<Device> own = new java.util.ArrayList<>();
             for (Device d : devices.values()) {
@@ -617,6 +635,50 @@ public class BpServerStub {
         r.heartRate = heartRate;
         records.add(r);
         return r;
+    }
+
+    /**
+     * Readings a meter sent through the app: each element of datas is a record after the frame
+     * header, read with the app's own DataParsing; a record it refuses is dropped, and a record
+     * already stored (same serial, measurer and id) is not stored twice.
+     */
+    private Object bluetoothUpload(Req req) {
+        Device d = ownDevice(req);
+        for (JsonElement element : req.body.getAsJsonArray("datas")) {
+            com.android.hanvonhealthproject.utils.DataParsing parsing = new com.android.hanvonhealthproject.utils.DataParsing(
+                    new com.android.hanvonhealthproject.utils.CloudConfiguration(), d.devSn);
+            parsing.data = element.getAsString().toUpperCase();
+            parsing.dataLen = parsing.data.length();
+            try {
+                int type = Integer.parseInt(parsing.getMeasuredType());
+                if (type != 0 && type != 1) {
+                    continue;
+                }
+                parsing.parseAPackgeData(type);
+            } catch (RuntimeException e) {
+                System.out.println("[stub server] refused record: " + e.getMessage());
+                continue;
+            }
+            com.android.hanvonhealthproject.utils.DataParsing.NewData n = parsing.newData;
+            boolean korotkoff = n.getMeasuredType() == 1;
+            int high = Integer.parseInt(korotkoff ? n.getKorotHigh() : n.getOscilloHigh());
+            int low = Integer.parseInt(korotkoff ? n.getKorotLow() : n.getOscilloLow());
+            int rate = Integer.parseInt(korotkoff ? n.getKorotRate() : n.getOscilloRate());
+            boolean known = false;
+            for (Record r : records) {
+                known |= r.devSn.equals(d.devSn) && r.devMeasurer.equals(n.getMeasurer()) && String.valueOf(r.measuredId).equals(n.getMeasuredId());
+            }
+            if (!known) {
+                long time;
+                try {
+                    time = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss", java.util.Locale.CHINA).parse(n.getMeasuredTime()).getTime();
+                } catch (java.text.ParseException e) {
+                    continue;
+                }
+                addRecord(d.devSn, n.getMeasurer(), time, high, low, rate).measuredId = Long.parseLong(n.getMeasuredId());
+            }
+        }
+        return "success";
     }
 
     /** Makes this the newest release, served at files/name. */

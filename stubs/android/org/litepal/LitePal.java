@@ -23,8 +23,11 @@ public class LitePal {
     private static SQLiteDatabase sDatabase;
     private static final Set<String> sTables = new HashSet<>();
 
-    public static void initialize(Context context) {
+    /** Sets up the database of this application (once a process). */
+    public static synchronized void initialize(Context context) {
         sContext = context.getApplicationContext();
+        sDatabase = null;
+        sTables.clear();
     }
 
     public static FluentQuery where(String... conditions) {

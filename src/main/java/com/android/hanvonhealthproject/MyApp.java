@@ -3,14 +3,17 @@ package com.android.hanvonhealthproject;
 import android.app.Application;
 import android.content.Context;
 
+import com.android.hanvonhealthproject.bean.ble.BleRssiDevice;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.example.xu_mvp_library.net.RxService;
 
 import org.litepal.LitePal;
 
+import cn.com.heaton.blelibrary.ble.Ble;
+
 /**
- * The application: sets up the preferences and the local database, and holds the state that the
- * screens share.
+ * The application: sets up the preferences, the local database and the BLE library, and holds the
+ * state that the screens share.
  */
 public class MyApp extends Application {
 
@@ -22,6 +25,7 @@ public class MyApp extends Application {
         sAppContext = this;
         PrefsHelper.init(this);
         LitePal.initialize(this);
+        Ble.init(this, BleRssiDevice::new);
     }
 
     public static Context getAppContext() {

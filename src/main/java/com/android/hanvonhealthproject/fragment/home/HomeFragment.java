@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.hanvonhealthproject.R;
+import com.android.hanvonhealthproject.activity.ble.BleConnectNewActivity;
 import com.android.hanvonhealthproject.activity.login.LoginWifi;
 import com.android.hanvonhealthproject.activity.login.one.OneClickLoginActivity;
 import com.android.hanvonhealthproject.activity.main.MainActivity;
@@ -341,8 +342,12 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     }
 
     private void uploadNext() {
+        boolean sent = mUploading;
         mUploading = !mUploadList.isEmpty();
         if (!mUploading) {
+            if (sent && mDevice != null) {
+                mPresenter.dataList(json(deviceBody()));
+            }
             return;
         }
         PostBluetoothUploadBean bean = new PostBluetoothUploadBean();
@@ -511,6 +516,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                 break;
             case R.id.tv_add_device:
                 startActivity(new Intent(mContext, ScanActivity.class));
+                break;
+            case R.id.tv_ble_connect:
+                if (mDevice != null) {
+                    Intent sync = new Intent(mContext, BleConnectNewActivity.class);
+                    sync.putExtra("sn", mDevice.getDevSn());
+                    sync.putExtra("type", "2");
+                    startActivity(sync);
+                }
                 break;
             case R.id.ll_spinner:
                 startActivity(new Intent(mContext, SelectDeviceActivity.class));
