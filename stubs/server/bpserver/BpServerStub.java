@@ -118,6 +118,11 @@ public class BpServerStub {
         public transient String ownerId;
         public transient String nbUploadStatus = "1";
         public transient long bindOrder;
+
+        /** The member it is bound to; null once unbound. */
+        public String ownerId() {
+            return ownerId;
+        }
         public transient String lat;
         public transient String lng;
     }
