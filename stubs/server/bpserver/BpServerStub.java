@@ -162,7 +162,7 @@ public class BpServerStub {
 
     private final Gson gson = new GsonBuilder().create();
     public final Map<String, Device> devices = new ConcurrentHashMap<>();
-    final List<Measurer> measurers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<Measurer> measurers = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final List<Record> records = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final java.util.concurrent.atomic.AtomicInteger recordIds = new java.util.concurrent.atomic.AtomicInteger();
     /** The newest app release: its version code and the file it is served as. */
@@ -175,6 +175,9 @@ public class BpServerStub {
     public List<JsonObject> notices(String phone) {
         return notices.getOrDefault(memberFor(phone).id, new java.util.ArrayList<>());
     }
+
+    /** The gender-image catalogue by sex: id and age-group tip of each picture. */
+    private Map<String, List<Map<String, String>>> genderImages = new LinkedHashMap<>();
 
     /** Drug names by type. */
     private Map<String, List<String>> medicines = new LinkedHashMap<>();
@@ -321,6 +324,53 @@ public class BpServerStub {
         });
         authRoutes.put("device/type/search", req -> devices.containsKey(req.str("devSn")) ? String.valueOf(devices.get(req.str("devSn")).devType) : "1");
         authRoutes.put(BLUETOOTH_UPLOAD, this::bluetoothUpload);
+        authRoutes.put("measurer/info", req -> measurerOf(req));
+        authRoutes.put("measurer/edit/info", req -> {
+            Measurer m = measurerOf(req);
+            for (String key : new String[]{"nickname", "sex", "age", "height", "weight", "genderImgId", "medicalHistoryDesc", "useMedicineDesc"}) {
+                if (req.str(key) != null) {
+                    try {
+                        Measurer.class.getField(key).set(m, req.str(key));
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            if (req.str("genderImgId") != null) {
+                m.genderImgUrl = baseUrl() + "files/gender_" + req.str("genderImgId") + ".png";
+            }
+            return "修改成功";
+        });
+        authRoutes.put("measurer/targetTTRValue", req -> {
+            Measurer m = measurerOf(req);
+            int high = Integer.parseInt(req.str("ttrHigh"));
+            int low = Integer.parseInt(req.str("ttrLow"));
+            if (high <= low) {
+                throw new ApiError(100400, "目标收缩压必须大于舒张压");
+            }
+            m.ttrHigh = String.valueOf(high);
+            m.ttrLow = String.valueOf(low);
+            return "设置成功";
+        });
+        authRoutes.put("measurer/gender/images", req -> {
+            List<JsonObject> list = new java.util.ArrayList<>();
+            for (Map.Entry<String, List<Map<String, String>>> sex : genderImages.entrySet()) {
+                JsonObject group = new JsonObject();
+                group.addProperty("sex", Integer.parseInt(sex.getKey()));
+                com.google.gson.JsonArray images = new com.google.gson.JsonArray();
+                for (Map<String, String> image : sex.getValue()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", image.get("id"));
+                    o.addProperty("tip", image.get("tip"));
+                    o.addProperty("imageUrl", baseUrl() + "files/gender_" + image.get("id") + ".png");
+                    o.addProperty("smallImageUrl", baseUrl() + "files/gender_" + image.get("id") + ".png");
+                    images.add(o);
+                }
+                group.add("images", images);
+                list.add(group);
+            }
+            return list;
+        });
         authRoutes.put("device/bind/list", req -> {
             List<Device> own = new java.util.ArrayList<>();
             for (Device d : devices.values()) {
@@ -394,6 +444,47 @@ public class BpServerStub {
             }
         }
         return null;
+    }
+
+    /** The measurer the request names (measurerId, or devSn with devMeasurer/measurer), on a device the caller owns. */
+    private Measurer measurerOf(Req req) {
+        String id = req.str("measurerId") != null ? req.str("measurerId") : req.str("id");
+        String no = req.str("devMeasurer") != null ? req.str("devMeasurer") : req.str("measurer");
+        for (Measurer m : measurers) {
+            Device d = devices.get(m.devSn);
+            boolean owned = d != null && req.member.id.equals(d.ownerId);
+            if (owned && (m.id.equals(id) || (id == null && m.devSn.equals(req.str("devSn")) && m.devMeasurer.equals(no)))) {
+                return m;
+            }
+        }
+        throw new ApiError(100400, "测量用户不存在");
+    }
+
+    /** Loads the gender-image catalogue: {sex: [{id, tip}]}; each picture is drawn and served as files/gender_ID.png. */
+    public void seedGenderImages(Reader reader) {
+        genderImages = gson.fromJson(reader, new TypeToken<Map<String, List<Map<String, String>>>>() {
+        }.getType());
+        for (List<Map<String, String>> images : genderImages.values()) {
+            for (Map<String, String> image : images) {
+                files.put("gender_" + image.get("id") + ".png", picture(image.get("id").hashCode()));
+            }
+        }
+    }
+
+    /** A small PNG of one colour. */
+    private static byte[] picture(int seed) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0x40 + (seed & 0x7f), 0x40 + ((seed >> 7) & 0x7f), 0x40 + ((seed >> 14) & 0x7f)));
+        g.fillRect(0, 0, 32, 32);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Loads the drug names: {type: [names]}. */
@@ -890,6 +981,12 @@ public class BpServerStub {
         if (Files.exists(Paths.get(seed))) {
             try (Reader r = Files.newBufferedReader(Paths.get(seed), StandardCharsets.UTF_8)) {
                 stub.seed(r);
+            }
+        }
+        String images = System.getProperty("stub.genderImages", "stubs/server/seed/gender-images.json");
+        if (Files.exists(Paths.get(images))) {
+            try (Reader r = Files.newBufferedReader(Paths.get(images), StandardCharsets.UTF_8)) {
+                stub.seedGenderImages(r);
             }
         }
         String medicines = System.getProperty("stub.medicines", "stubs/server/seed/medicines.json");

@@ -54,6 +54,9 @@ public class AppHost {
         try (Reader medicines = Files.newBufferedReader(Paths.get("stubs/server/seed/medicines.json"), StandardCharsets.UTF_8)) {
             server.seedMedicines(medicines);
         }
+        try (Reader images = Files.newBufferedReader(Paths.get("stubs/server/seed/gender-images.json"), StandardCharsets.UTF_8)) {
+            server.seedGenderImages(images);
+        }
         String baseUrl = server.start(Integer.getInteger("stub.port", 0));
         System.setProperty(RxService.API_BASE_URL_PROPERTY, baseUrl);
         System.out.println("stand-in server at " + baseUrl);

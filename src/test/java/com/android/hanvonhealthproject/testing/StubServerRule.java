@@ -27,6 +27,10 @@ public class StubServerRule extends ExternalResource {
                 java.nio.file.Paths.get("stubs/server/seed/medicines.json"), java.nio.charset.StandardCharsets.UTF_8)) {
             server.seedMedicines(medicines);
         }
+        try (java.io.Reader images = java.nio.file.Files.newBufferedReader(
+                java.nio.file.Paths.get("stubs/server/seed/gender-images.json"), java.nio.charset.StandardCharsets.UTF_8)) {
+            server.seedGenderImages(images);
+        }
         System.setProperty(RxService.API_BASE_URL_PROPERTY, server.start(0));
     }
 
