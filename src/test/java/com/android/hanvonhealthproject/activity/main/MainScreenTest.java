@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.hanvonhealthproject.R;
+import com.android.hanvonhealthproject.activity.chat.ChatActivity;
 import com.android.hanvonhealthproject.bean.UserInfoBean;
 import com.android.hanvonhealthproject.fragment.health.HealthFragment;
 import com.android.hanvonhealthproject.fragment.home.select.SelectDeviceActivity;
@@ -83,13 +84,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theTabsShowTheirFragments() {
+    public void theTabsShowTheirFragmentsAndTheChatButtonOpensTheChat() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StubServerRule.click(main.findViewById(R.id.rb_my));
         assertTrue(visible(main, MyFragment.class));
         StubServerRule.click(main.findViewById(R.id.rb_health));
         assertTrue(visible(main, HealthFragment.class));
         assertFalse(visible(main, MyFragment.class));
+
+        StubServerRule.click(main.findViewById(R.id.iv_chat));
+        assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean visible(MainActivity main, Class<? extends Fragment> type) {
