@@ -322,7 +322,6 @@ public class BpServerStub {
             bound.macAddr = req.str("macAddr") == null ? "" : req.str("macAddr");
             return "绑定成功";
         });
-        authRoutes.put("device/type/search", req -> devices.containsKey(req.str("devSn")) ? String.valueOf(devices.get(req.str("devSn")).devType) : "1");
         authRoutes.put(BLUETOOTH_UPLOAD, this::bluetoothUpload);
         authRoutes.put("measurer/info", req -> measurerOf(req));
         authRoutes.put("measurer/edit/info", req -> {

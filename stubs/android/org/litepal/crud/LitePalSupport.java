@@ -13,10 +13,6 @@ public class LitePalSupport {
 
     public transient long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     public boolean save() {
         try {
             SQLiteDatabase db = LitePalAccess.database(getClass());

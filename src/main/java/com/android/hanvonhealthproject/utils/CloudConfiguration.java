@@ -1,13 +1,11 @@
 package com.android.hanvonhealthproject.utils;
 
 /**
- * What a reading record from the meter may hold: the protocol versions this app reads, and the
- * measured types that are readings (0 oscillometric, 1 Korotkoff).
+ * What a reading record from the meter may hold: the protocol versions this app reads.
  */
 public class CloudConfiguration {
 
     public final String[] protocolVersions = {"01"};
-    public final int[] readingTypes = {0, 1};
 
     public boolean supports(String protocolVer) {
         for (String v : protocolVersions) {

@@ -45,17 +45,9 @@ public class CircularProgressBar extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return mProgress;
-    }
-
     public void setText(String text) {
         mText = text == null ? "" : text;
         invalidate();
-    }
-
-    public String getText() {
-        return mText;
     }
 
     @Override
