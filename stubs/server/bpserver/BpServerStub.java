@@ -125,6 +125,8 @@ public class BpServerStub {
         }
         public transient String lat;
         public transient String lng;
+        /** "1" once the meter has reported that it joined a Wi-Fi network, else "0". */
+        public transient volatile String netStatus = "0";
     }
 
     /** A measurer (user 1, 2 or 3) of a device. */
@@ -405,6 +407,11 @@ public class BpServerStub {
             }
             return false;
         });
+        authRoutes.put("device/clear/net/status", req -> {
+            ownDevice(req).netStatus = "0";
+            return new JsonObject();
+        });
+        authRoutes.put("device/net/status", req -> ownDevice(req).netStatus);
         authRoutes.put("device/add/dev/location", req -> {
             Device d = ownDevice(req);
             d.lat = req.str("lat");

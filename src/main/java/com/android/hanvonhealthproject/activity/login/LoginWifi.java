@@ -710,12 +710,12 @@ public class LoginWifi extends BaseActivity<LoginPresenter, LoginModel> implemen
     public class MyThread extends Thread {
         @Override
         public void run() {
-            // The request is sent to a fixed address and port. The handler is passed on, and a
+            // The request goes to the meter's address and port (settings bpmeter.wifi.host/port). The handler is passed on, and a
             // message with what == 1 is shown as a toast by the handler above.
             SocketClient s_client = new SocketClient();
             s_client.hanlder = handler;
-            int port = 9110;//指定端口号
-            String ip = "192.168.19.98";//指定ip地址
+            int port = Integer.getInteger("bpmeter.wifi.port", 9110);//指定端口号
+            String ip = System.getProperty("bpmeter.wifi.host", "192.168.19.98");//指定ip地址
             s_client.sendRequest(ip,port,wifiMsg);
         }
     }
