@@ -3,13 +3,21 @@ package com.android.hanvonhealthproject;
 import android.app.Application;
 import android.content.Context;
 
+import android.bluetooth.BluetoothGattCharacteristic;
+
 import com.android.hanvonhealthproject.bean.ble.BleRssiDevice;
+import com.android.hanvonhealthproject.fragment.home.OnConnectFailedEvent;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.example.xu_mvp_library.net.RxService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
 import cn.com.heaton.blelibrary.ble.Ble;
+import cn.com.heaton.blelibrary.ble.BleLog;
+import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback;
+import cn.com.heaton.blelibrary.ble.utils.ByteUtils;
 
 /**
  * The application: sets up the preferences, the local database and the BLE library, and holds the
@@ -18,6 +26,27 @@ import cn.com.heaton.blelibrary.ble.Ble;
 public class MyApp extends Application {
 
     private static Context sAppContext;
+
+    /** Hands a connection's changes and failures to the screens as EventBus events. */
+    public static final BleConnectCallback<BleRssiDevice> connectCallback = new BleConnectCallback<BleRssiDevice>() {
+        @Override
+        public void onConnectionChanged(BleRssiDevice device) {
+            EventBus.getDefault().post(device);
+        }
+
+        @Override
+        public void onConnectFailed(BleRssiDevice device, int errorCode) {
+            EventBus.getDefault().post(new OnConnectFailedEvent(device, errorCode));
+        }
+    };
+
+    /** Logs what a device notifies. */
+    public static final BleNotifyCallback<BleRssiDevice> notifyCallback = new BleNotifyCallback<BleRssiDevice>() {
+        @Override
+        public void onChanged(BleRssiDevice device, BluetoothGattCharacteristic characteristic) {
+            BleLog.e("MyApp", "onChanged==hex:" + ByteUtils.bytes2HexStr(characteristic.getValue()));
+        }
+    };
 
     @Override
     public void onCreate() {

@@ -772,6 +772,8 @@ public class BleConnectActivity extends BaseActivity<BleConnectPresenter, BleCon
         Log.e(TAG, "onConnectionChanged: " + device.getConnectionState() + Thread.currentThread().getName());
 
         if (device.isConnected()) {
+            mDevice = device;
+            startTimer();
             // A connection arrived before the 3 s post-scan timer fired. Cancelling it stops the
             // retry panel from replacing the progress panel.
             if (mScanStopTimer != null) {
