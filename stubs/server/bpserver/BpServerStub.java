@@ -160,6 +160,8 @@ public class BpServerStub {
         public String isInvalid = "1";
         public int measuredTimeErrFlag;
         public long measuredId;
+        /** The status answers (extra) of the record, once given. */
+        public JsonObject extra;
     }
 
     private final Gson gson = new GsonBuilder().create();
@@ -189,7 +191,7 @@ public class BpServerStub {
     /** Feedback as sent: member id, text, contact and the names of the stored images. */
     public final List<Map<String, Object>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
-    private final Map<String, Handler> authRoutes = new LinkedHashMap<>();
+    final Map<String, Handler> authRoutes = new LinkedHashMap<>();
     final Map<String, Member> members = new ConcurrentHashMap<>();
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Pending SMS codes by phone: the code and when it expires. */
@@ -362,6 +364,7 @@ public class BpServerStub {
                 for (Map<String, String> image : sex.getValue()) {
                     JsonObject o = new JsonObject();
                     o.addProperty("id", image.get("id"));
+                    o.addProperty("sex", Integer.parseInt(sex.getKey()));
                     o.addProperty("tip", image.get("tip"));
                     o.addProperty("imageUrl", baseUrl() + "files/gender_" + image.get("id") + ".png");
                     o.addProperty("smallImageUrl", baseUrl() + "files/gender_" + image.get("id") + ".png");
@@ -426,6 +429,7 @@ public class BpServerStub {
             return o;
         });
         authRoutes.put("member/get/info", req -> info(req.member));
+        new RecordRoutes(this).register();
         authRoutes.put("member/logout", req -> {
             tokens.values().removeIf(id -> id.equals(req.member.id));
             return new JsonObject();
@@ -682,7 +686,7 @@ public class BpServerStub {
     }
 
     /** The device the request names, if the caller owns it. */
-    private Device ownDevice(Req req) {
+    Device ownDevice(Req req) {
         Device d = req.str("devSn") == null ? null : devices.get(req.str("devSn"));
         if (d == null || !req.member.id.equals(d.ownerId)) {
             throw new ApiError(100409, "设备不存在或未绑定");
@@ -815,7 +819,7 @@ public class BpServerStub {
         }
     }
 
-    private static String format(String pattern, long time) {
+    static String format(String pattern, long time) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.CHINA).format(new java.util.Date(time));
     }
 
@@ -906,6 +910,7 @@ public class BpServerStub {
             Handler open = routes.get(name);
             Handler auth = authRoutes.get(name);
             if (open == null && auth == null) {
+                System.out.println("[stub server] no route for " + path);
                 send(ex, 404, "{\"status\":404,\"msg\":\"no such path\"}");
                 return;
             }
@@ -917,7 +922,13 @@ public class BpServerStub {
                 parts = multipart(raw, type.substring(type.indexOf("boundary=") + "boundary=".length()));
             } else {
                 String text = new String(raw, StandardCharsets.UTF_8).trim();
-                body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+                JsonElement parsed = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+                if (parsed.isJsonArray()) {
+                    // A list body is handed on as {"list": [...]}.
+                    body.add("list", parsed);
+                } else {
+                    body = parsed.getAsJsonObject();
+                }
             }
             Member member = memberOf(ex.getRequestHeaders().getFirst("token"));
             JsonObject envelope = new JsonObject();

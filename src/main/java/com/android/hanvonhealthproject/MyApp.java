@@ -5,10 +5,14 @@ import android.content.Context;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
+import com.android.hanvonhealthproject.bean.BloodMoreDataBean;
 import com.android.hanvonhealthproject.bean.ble.BleRssiDevice;
 import com.android.hanvonhealthproject.fragment.home.OnConnectFailedEvent;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.example.xu_mvp_library.net.RxService;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
@@ -26,6 +30,16 @@ import cn.com.heaton.blelibrary.ble.utils.ByteUtils;
 public class MyApp extends Application {
 
     private static Context sAppContext;
+
+    /** "1" when the record being opened has a Korotkoff-sound replay. */
+    public static String isReplay = "";
+    /** The day group of the record being opened, its position and all records of the list, for paging between them. */
+    public static BloodMoreDataBean listForKeshiyin;
+    public static int listForKeshiyinPositon;
+    public static List<BloodMoreDataBean.ListDTO> listForKeshiyin_allList = new ArrayList<>();
+    /** The records list's day groups, kept between its page loads. */
+    public static List<BloodMoreDataBean> mainBloodMoreDataList = new ArrayList<>();
+    public static List<BloodMoreDataBean> mainBloodMoreDataList2 = new ArrayList<>();
 
     /** Hands a connection's changes and failures to the screens as EventBus events. */
     public static final BleConnectCallback<BleRssiDevice> connectCallback = new BleConnectCallback<BleRssiDevice>() {

@@ -29,10 +29,15 @@ public class GenderImagesBean {
 
     /** One picture: its id, full and small image and the age group it shows. */
     public static class ImagesDTO implements Serializable {
+        private int sex;
         private String id;
         private String imageUrl;
         private String smallImageUrl;
         private String tip;
+
+        public int getSex() {
+            return sex;
+        }
 
         public String getId() {
             return id;

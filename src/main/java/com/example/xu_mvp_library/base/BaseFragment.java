@@ -27,6 +27,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     /** The host activity. */
     protected Activity mContext;
     private Unbinder mUnbinder;
+    protected final String TAG = getClass().getSimpleName();
 
     public abstract int getLayoutId();
 

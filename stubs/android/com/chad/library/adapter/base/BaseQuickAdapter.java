@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (only 3.x and 4.x, with another API, are served):
  * an adapter over a list that inflates one layout per item and lets convert() fill it, with item
- * clicks.
+ * clicks, and expandable items whose sub-items are shown in the list below them while expanded.
  */
 package com.chad.library.adapter.base;
 
@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.entity.IExpandable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +62,48 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
+    }
+
+    /** Shows an expandable item's sub-items below it; returns how many were added. */
+    @SuppressWarnings("unchecked")
+    public int expand(int position) {
+        if (position < 0 || position >= mData.size() || !(mData.get(position) instanceof IExpandable)) {
+            return 0;
+        }
+        IExpandable<T> item = (IExpandable<T>) mData.get(position);
+        if (item.isExpanded()) {
+            return 0;
+        }
+        item.setExpanded(true);
+        List<T> subItems = item.getSubItems() == null ? new ArrayList<T>() : item.getSubItems();
+        mData.addAll(position + 1, subItems);
+        notifyItemChanged(position);
+        notifyItemRangeInserted(position + 1, subItems.size());
+        return subItems.size();
+    }
+
+    /** Hides an expanded item's sub-items; returns how many were removed. */
+    @SuppressWarnings("unchecked")
+    public int collapse(int position) {
+        if (position < 0 || position >= mData.size() || !(mData.get(position) instanceof IExpandable)) {
+            return 0;
+        }
+        IExpandable<T> item = (IExpandable<T>) mData.get(position);
+        if (!item.isExpanded()) {
+            return 0;
+        }
+        item.setExpanded(false);
+        int count = item.getSubItems() == null ? 0 : item.getSubItems().size();
+        mData.subList(position + 1, position + 1 + count).clear();
+        notifyItemChanged(position);
+        notifyItemRangeRemoved(position + 1, count);
+        return count;
+    }
+
+    public void expandAll() {
+        for (int i = mData.size() - 1; i >= 0; i--) {
+            expand(i);
+        }
     }
 
     protected int getLayoutId(int viewType) {

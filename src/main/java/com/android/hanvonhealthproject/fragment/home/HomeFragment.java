@@ -33,9 +33,11 @@ import com.android.hanvonhealthproject.bean.post.PostBluetoothUploadBean;
 import com.android.hanvonhealthproject.bean.post.PostBluetoothUploadDataBaseBean;
 import com.android.hanvonhealthproject.bean.post.PostDeviceIdBean;
 import com.android.hanvonhealthproject.bean.post.PostErrorTimeHomeBean;
+import com.android.hanvonhealthproject.fragment.home.data.blood.info.MainInfoActivity;
 import com.android.hanvonhealthproject.fragment.home.select.SelectDeviceActivity;
 import com.android.hanvonhealthproject.fragment.my.device.scan.ScanActivity;
 import com.android.hanvonhealthproject.myview.CoordinateViewSmall;
+import com.android.hanvonhealthproject.utils.DataUtils;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.example.xu_mvp_library.AppManager;
 import com.example.xu_mvp_library.base.BaseFragment;
@@ -404,6 +406,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         uploadQueued();
     }
 
+    /** The latest reading of each measurer, as Home shows them. */
+    private List<DeviceDataListBean> mLatest = new ArrayList<>();
+
     @Override
     public void measureList(List<MeasureUserInfoBean> list) {
         mMeasurers = list == null ? new ArrayList<>() : list;
@@ -426,6 +431,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         if (list == null) {
             return;
         }
+        mLatest = list;
         int count = mMeasurers.size();
         for (DeviceDataListBean item : list) {
             String name = TextUtils.isEmpty(item.getNickname()) ? "用户" + item.getDevMeasurer() : item.getNickname();
@@ -531,6 +537,18 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
             case R.id.iv_wifi_set:
                 startActivity(new Intent(mContext, LoginWifi.class));
                 break;
+            case R.id.rl_one_1user:
+            case R.id.rl_one:
+            case R.id.rl_one_3user:
+                openMeasurer("1");
+                break;
+            case R.id.rl_two:
+            case R.id.rl_two_3user:
+                openMeasurer("2");
+                break;
+            case R.id.rl_therr_3user:
+                openMeasurer("3");
+                break;
             case R.id.tv_line1:
                 openLine(tvOneDBP, tvOneSBP);
                 break;
@@ -543,6 +561,29 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
             default:
                 break;
         }
+    }
+
+    /** Opens a measurer's screen: records, trends and profile, from the latest reading's time. */
+    private void openMeasurer(String devMeasurer) {
+        MeasureUserInfoBean measurer = null;
+        for (MeasureUserInfoBean bean : mMeasurers) {
+            if (devMeasurer.equals(bean.getDevMeasurer())) {
+                measurer = bean;
+            }
+        }
+        String time = null;
+        for (DeviceDataListBean item : mLatest) {
+            if (devMeasurer.equals(item.getDevMeasurer()) && !TextUtils.isEmpty(item.getMeasuredTime())) {
+                time = item.getMeasuredTime();
+            }
+        }
+        Intent intent = new Intent(mContext, MainInfoActivity.class);
+        intent.putExtra("name", measurer == null || TextUtils.isEmpty(measurer.getNickname()) ? "用户" + devMeasurer : measurer.getNickname());
+        intent.putExtra("type", devMeasurer);
+        intent.putExtra("userCount", mMeasurers.size());
+        intent.putExtra("bean", measurer);
+        intent.putExtra("time", time == null ? DataUtils.getDateToStringAllEnd(System.currentTimeMillis()) : time);
+        startActivity(intent);
     }
 
     /** Shows a reading on the main screen's enlarged level chart. */

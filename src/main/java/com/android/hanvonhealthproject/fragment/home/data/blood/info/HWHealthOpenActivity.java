@@ -302,7 +302,7 @@ public class HWHealthOpenActivity extends BaseActivity<BloodMorePresenter, Blood
                         String time = bean.getList().get(j).getOriginalMeasuredTime();
                         // The time must match the "yyyy-MM-dd HH:mm:ss" pattern that addXueya
                         // parses.
-                        addXueya(Double.valueOf(highValue), Double.valueOf(lowValue), bean.getList().get(j).getHeartRate(), time);
+                        addXueya(Double.valueOf(highValue), Double.valueOf(lowValue), Double.valueOf(bean.getList().get(j).getHeartRate()), time);
                         Log.i("addXinLv9", bean.getList().get(j).getHeartRate() + "");
                     }
                 }

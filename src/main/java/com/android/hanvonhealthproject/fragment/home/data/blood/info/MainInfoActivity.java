@@ -56,7 +56,7 @@ import com.android.hanvonhealthproject.utils.Constants;
 import com.android.hanvonhealthproject.utils.DataUtils;
 import com.android.hanvonhealthproject.utils.GetAddressUtil;
 import com.android.hanvonhealthproject.utils.GpsUtil;
-import com.android.hanvonhealthproject.utils.Loading;
+import com.example.xu_mvp_library.utils.Loading;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.android.hanvonhealthproject.utils.ToolsUtil;
 import com.example.xu_mvp_library.base.BaseFragment;
@@ -373,7 +373,7 @@ public class MainInfoActivity extends BaseActivity<DataPresenter, DataModel> imp
 
     @Override
     public Context getContext() {
-        return null;
+        return this;
     }
 
     @Override

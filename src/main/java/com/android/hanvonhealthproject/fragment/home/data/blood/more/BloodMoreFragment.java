@@ -148,6 +148,11 @@ public class BloodMoreFragment extends BaseFragment<BloodMorePresenter, BloodMor
     private String mTime = "";
 
     @Override
+    public int getLayoutId() {
+        return R.layout.fragment_blood_more;
+    }
+
+    @Override
     public void initUI(View view, Bundle savedInstanceState) {
         PostDeviceIdBean bean = new PostDeviceIdBean();
         bean.setDevSn(PrefsHelper.getDeviceSn());
@@ -1708,6 +1713,16 @@ public class BloodMoreFragment extends BaseFragment<BloodMorePresenter, BloodMor
 
     @Override
     public void updateSuccess(String s) {
+
+    }
+
+    @Override
+    public void updateExtra(String s) {
+
+    }
+
+    @Override
+    public void measureList(List<MeasureUserInfoBean> list) {
 
     }
 

@@ -569,9 +569,9 @@ public class AllDataActivity extends BaseActivity<BloodMorePresenter, BloodMoreM
                                 // separate id lists, and the dialog sends each list as its own
                                 // request.
                                 if (entity.getList().get(j).getSource().equals("0")) {
-                                    listId.add(entity.getList().get(j).getId());
+                                    listId.add(Integer.valueOf(entity.getList().get(j).getId()));
                                 } else {
-                                    listIdOther.add(entity.getList().get(j).getId());
+                                    listIdOther.add(Integer.valueOf(entity.getList().get(j).getId()));
                                 }
                             }
                         }
@@ -597,9 +597,9 @@ public class AllDataActivity extends BaseActivity<BloodMorePresenter, BloodMoreM
                         for (int j = 0; j < entity.getList().size(); j++) {
                             if (entity.getList().get(j).isSelect()) {
                                 if (entity.getList().get(j).getSource().equals("0")) {
-                                    listId.add(entity.getList().get(j).getId());
+                                    listId.add(Integer.valueOf(entity.getList().get(j).getId()));
                                 } else {
-                                    listIdOther.add(entity.getList().get(j).getId());
+                                    listIdOther.add(Integer.valueOf(entity.getList().get(j).getId()));
                                 }
                             }
                         }
