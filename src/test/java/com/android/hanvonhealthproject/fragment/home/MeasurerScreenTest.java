@@ -5,14 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.hanvonhealthproject.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.android.hanvonhealthproject.AAChartCoreLib.AAChartCreator.AASeriesElement;
 import com.android.hanvonhealthproject.R;
 import com.android.hanvonhealthproject.activity.main.MainActivity;
+import com.android.hanvonhealthproject.activity.web.WebView2Activity;
 import com.android.hanvonhealthproject.bean.UserInfoBean;
+import com.android.hanvonhealthproject.fragment.home.data.big.BigDataActivity;
 import com.android.hanvonhealthproject.fragment.home.data.blood.info.MainInfoActivity;
 import com.android.hanvonhealthproject.testing.StubServerRule;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
+import com.google.gson.Gson;
+import com.skydoves.androidveil.VeilRecyclerFrameView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
+/** Home's card opens a measurer's screen: its records, its trends and the enlarged chart. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurerScreenTest {
 
@@ -31,8 +43,7 @@ public class MeasurerScreenTest {
     public StubServerRule stub = new StubServerRule();
 
     @Before
-    public void loggedInWithReadings() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void loggedInWithTwoReadings() {
         PrefsHelper.setToken(stub.server.sessionFor(PHONE));
         UserInfoBean user = new UserInfoBean();
         user.setUsername(PHONE);
@@ -44,27 +55,77 @@ public class MeasurerScreenTest {
         stub.server.addRecord(SN, "1", now - 26 * 3600_000L, 142, 91, 76);
     }
 
-    private MainInfoActivity openFirstMeasurer() throws Exception {
+    private static void wait(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    static MainInfoActivity openFirstMeasurer() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View card = main.findViewById(R.id.rl_one);
         StubServerRule.await(() -> card.getVisibility() == View.VISIBLE);
         StubServerRule.click(card);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MainInfoActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MainInfoActivity.class, intent).setup().get();
+        MainInfoActivity info = Robolectric.buildActivity(MainInfoActivity.class, intent).setup().get();
+        wait(1);
+        return info;
+    }
+
+    /** The blood-pressure ranges a chart was drawn with, as JSON. */
+    private static String pressure(AAChartView chart) {
+        for (AASeriesElement series : chart.options.series) {
+            if ("columnrange".equals(series.type)) {
+                return new Gson().toJson(series.data);
+            }
+        }
+        return "";
+    }
+
+    private static AAChartView trendChart(MainInfoActivity info) throws Exception {
+        StubServerRule.click(info.findViewById(R.id.rb_health));
+        StubServerRule.await(() -> info.dataFragmet.isVisible());
+        wait(2);
+        return info.dataFragmet.getView().findViewById(R.id.lineChartView);
     }
 
     @Test
-    public void aHomeCardOpensTheMeasurersRecords() throws Exception {
+    public void aHomeCardOpensTheRecordsOfItsMeasurerByMonthAndDay() throws Exception {
         MainInfoActivity info = openFirstMeasurer();
-        StubServerRule.await(() -> info.bloodMoreFragment.getView() != null);
-        androidx.recyclerview.widget.RecyclerView list = ((com.skydoves.androidveil.VeilRecyclerFrameView) info.bloodMoreFragment.getView().findViewById(R.id.recycle)).getRecyclerView();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        StubServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        System.out.println("ITEMS " + list.getAdapter().getItemCount());
-        StubServerRule.click(info.findViewById(R.id.rb_health));
-        StubServerRule.await(() -> info.dataFragmet.getView() != null && info.dataFragmet.isVisible());
-        StubServerRule.click(info.findViewById(R.id.rb_my));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        RecyclerView list = ((VeilRecyclerFrameView) info.bloodMoreFragment.getView().findViewById(R.id.recycle)).getRecyclerView();
+        StubServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void theTrendTabDrawsTheReadingsForTheHoursAndTheDay() throws Exception {
+        MainInfoActivity info = openFirstMeasurer();
+        AAChartView chart = trendChart(info);
+        assertTrue(pressure(chart), pressure(chart).contains("[82,128]") && pressure(chart).contains("[91,142]"));
+
+        StubServerRule.click(info.dataFragmet.getView().findViewById(R.id.tv_day));
+        wait(2);
+        assertTrue(pressure(chart), pressure(chart).contains("[82,128]"));
+    }
+
+    @Test
+    public void theEnlargedChartShowsTheWeek() throws Exception {
+        MainInfoActivity info = openFirstMeasurer();
+        trendChart(info);
+        StubServerRule.click(info.dataFragmet.getView().findViewById(R.id.iv_expansion));
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        BigDataActivity big = Robolectric.buildActivity(BigDataActivity.class, intent).setup().get();
+        StubServerRule.click(big.findViewById(R.id.tv_week));
+        AAChartView chart = big.findViewById(R.id.lineChartView);
+        StubServerRule.await(() -> pressure(chart).contains("[82,128]"));
+    }
+
+    @Test
+    public void knowingAboutBloodPressureOpensTheServersPage() throws Exception {
+        MainInfoActivity info = openFirstMeasurer();
+        trendChart(info);
+        StubServerRule.click(info.dataFragmet.getView().findViewById(R.id.ll_know_blood));
+        StubServerRule.await(() -> shadowOf(info).peekNextStartedActivity() != null);
+        Intent web = shadowOf(info).getNextStartedActivity();
+        assertEquals(WebView2Activity.class.getName(), web.getComponent().getClassName());
+        assertEquals(stub.server.baseUrl() + "files/know.html", web.getStringExtra("url"));
     }
 }
