@@ -234,15 +234,11 @@ class RecordRoutes {
         return new ArrayList<>(days.values());
     }
 
+    /** The records of the request's "ids", on devices the caller owns. */
     private List<BpServerStub.Record> byIds(BpServerStub.Req req) {
         List<BpServerStub.Record> list = new ArrayList<>();
-        List<BpServerStub.Record> own = all(req);
         for (JsonElement id : req.body.getAsJsonArray("ids")) {
-            for (BpServerStub.Record r : own) {
-                if (r.id == id.getAsInt()) {
-                    list.add(r);
-                }
-            }
+            list.add(extraOf(req, id.getAsString()));
         }
         return list;
     }

@@ -32,6 +32,10 @@ public class StubServerRule extends ExternalResource {
             server.seedGenderImages(images);
         }
         System.setProperty(RxService.API_BASE_URL_PROPERTY, server.start(0));
+        // A new test is a new process: the app's double-tap guard forgets the last tap.
+        java.lang.reflect.Field lastClick = com.android.hanvonhealthproject.utils.ToolsUtil.class.getDeclaredField("sLastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
     }
 
     @Override

@@ -68,11 +68,19 @@ public class MeasurerScreenTest {
         assertEquals(MainInfoActivity.class.getName(), intent.getComponent().getClassName());
         MainInfoActivity info = Robolectric.buildActivity(MainInfoActivity.class, intent).setup().get();
         wait(1);
+        StubServerRule.await(() -> records(info).getAdapter().getItemCount() > 0);
         return info;
+    }
+
+    static RecyclerView records(MainInfoActivity info) {
+        return ((VeilRecyclerFrameView) info.bloodMoreFragment.getView().findViewById(R.id.recycle)).getRecyclerView();
     }
 
     /** The blood-pressure ranges a chart was drawn with, as JSON. */
     private static String pressure(AAChartView chart) {
+        if (chart.options == null) {
+            return "";
+        }
         for (AASeriesElement series : chart.options.series) {
             if ("columnrange".equals(series.type)) {
                 return new Gson().toJson(series.data);
@@ -91,8 +99,7 @@ public class MeasurerScreenTest {
     @Test
     public void aHomeCardOpensTheRecordsOfItsMeasurerByMonthAndDay() throws Exception {
         MainInfoActivity info = openFirstMeasurer();
-        RecyclerView list = ((VeilRecyclerFrameView) info.bloodMoreFragment.getView().findViewById(R.id.recycle)).getRecyclerView();
-        StubServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals(3, records(info).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,0 +1,96 @@
+package com.android.hanvonhealthproject.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.android.hanvonhealthproject.R;
+import com.android.hanvonhealthproject.bean.UserInfoBean;
+import com.android.hanvonhealthproject.fragment.home.data.blood.info.MainInfoActivity;
+import com.android.hanvonhealthproject.testing.StubServerRule;
+import com.android.hanvonhealthproject.utils.PrefsHelper;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import bpserver.BpServerStub;
+
+/** The records tab's edit mode: readings marked invalid, moved to the other measurer, their status answered. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+
+    private static final String PHONE = "13800000022";
+    private static final String SN = "SN0022";
+
+    @Rule
+    public StubServerRule stub = new StubServerRule();
+    private BpServerStub.Record reading;
+
+    @Before
+    public void loggedInWithAReading() {
+        PrefsHelper.setToken(stub.server.sessionFor(PHONE));
+        UserInfoBean user = new UserInfoBean();
+        user.setUsername(PHONE);
+        user.setIsFirst("0");
+        PrefsHelper.setUserInfo(user);
+        stub.server.bindDevice(PHONE, SN, "", 1);
+        reading = stub.server.addRecord(SN, "1", System.currentTimeMillis() - 3600_000L, 128, 82, 70);
+    }
+
+    /** Opens the records of measurer 1, turns on edit mode and selects every reading. */
+    private View editAll() throws Exception {
+        MainInfoActivity info = MeasurerScreenTest.openFirstMeasurer();
+        StubServerRule.click(info.bloodMoreFragment.getView().findViewById(R.id.tv_edit));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View actions = popup.getContentView();
+        StubServerRule.click(actions.findViewById(R.id.ll_select));
+        return actions;
+    }
+
+    /** Taps an action and confirms the dialog it opens. */
+    private static void confirm(View action) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        StubServerRule.click(action);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotSame(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), before, dialog);
+        StubServerRule.click(dialog.findViewById(R.id.tv_sure));
+    }
+
+    @Test
+    public void aSelectedReadingIsMarkedInvalid() throws Exception {
+        View actions = editAll();
+        confirm(actions.findViewById(R.id.tv_null));
+        StubServerRule.await(() -> "0".equals(reading.isInvalid));
+    }
+
+    @Test
+    public void aSelectedReadingMovesToTheOtherMeasurer() throws Exception {
+        View actions = editAll();
+        confirm(actions.findViewById(R.id.tv_change));
+        StubServerRule.await(() -> "2".equals(reading.devMeasurer));
+    }
+
+    @Test
+    public void theStatusOfASelectedReadingIsAnswered() throws Exception {
+        View actions = editAll();
+        Dialog before = ShadowDialog.getLatestDialog();
+        StubServerRule.click(actions.findViewById(R.id.tv_write_stutus));
+        StubServerRule.await(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog answers = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.tv1, R.id.tv1_time, R.id.tv1_location, R.id.tv2_heart, R.id.tv1_file, R.id.tv_sure}) {
+            StubServerRule.click(answers.findViewById(id));
+        }
+        StubServerRule.await(() -> reading.extra != null);
+        assertEquals(1, reading.extra.get("isSelf").getAsInt());
+        assertEquals(1, reading.extra.get("medicationTime").getAsInt());
+    }
+}
