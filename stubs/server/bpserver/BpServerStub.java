@@ -125,6 +125,8 @@ public class BpServerStub {
         }
         public transient String lat;
         public transient String lng;
+        /** When the meter left the factory: corrected reading times may not lie before it. */
+        public transient long factoryTime = System.currentTimeMillis() - 365L * 24 * 3600 * 1000;
         /** "1" once the meter has reported that it joined a Wi-Fi network, else "0". */
         public transient volatile String netStatus = "0";
     }

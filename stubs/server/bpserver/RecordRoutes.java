@@ -355,6 +355,46 @@ class RecordRoutes {
             }
             return out;
         });
+        r.put("device/detail/data", req -> {
+            BpServerStub.Record record = extraOf(req, req.str("recordKey"));
+            JsonObject o = item(record);
+            o.addProperty("measuredTime", BpServerStub.format("yyyy/MM/dd HH:mm", record.measuredTime));
+            o.addProperty("hearRate", String.valueOf(record.heartRate));
+            o.addProperty("statusDesc", BpServerStub.gradeLabel(BpServerStub.grade(record.high, record.low)));
+            o.addProperty("measuredStatus", BpServerStub.gradeLabel(BpServerStub.grade(record.high, record.low)));
+            o.addProperty("rangeDesc", "");
+            return o;
+        });
+        r.put("device/error/data/list", req -> {
+            String cursor = req.str("measuredTime");
+            long before = empty(cursor) ? Long.MAX_VALUE : parse(cursor).start;
+            int size = empty(req.str("pageSize")) ? 50 : Integer.parseInt(req.str("pageSize"));
+            List<JsonObject> out = new ArrayList<>();
+            List<BpServerStub.Record> list = all(req);
+            for (int i = list.size() - 1; i >= 0 && out.size() < size; i--) {
+                BpServerStub.Record each = list.get(i);
+                if (each.measuredTimeErrFlag == 1 && "1".equals(each.isInvalid) && each.measuredTime < before) {
+                    JsonObject o = item(each);
+                    o.addProperty("measuredTime", BpServerStub.format("yyyy-MM-dd HH:mm:ss", each.measuredTime));
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+        r.put("device/error/data/deal", req -> {
+            BpServerStub.Record record = extraOf(req, req.str("id"));
+            record.measuredTime = parse(req.str("modifiedMeasuredTime")).start;
+            record.measuredTimeErrFlag = 2;
+            return "success";
+        });
+        r.put("device/error/data/software/version", req -> BpServerStub.format("yyyyMMddHHmmss", server.ownDevice(req).factoryTime));
+        r.put("replay/file/urls", req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("audio", "");
+            o.addProperty("json", "");
+            o.addProperty("pressure_json", "");
+            return o;
+        });
         r.put("third/device/info/autoRefresh", req -> {
             server.ownDevice(req);
             return "success";

@@ -5,22 +5,33 @@ import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.hanvonhealthproject.R;
 import com.android.hanvonhealthproject.bean.UserInfoBean;
+import com.android.hanvonhealthproject.fragment.home.data.blood.info.BloodInfoNewActivity;
 import com.android.hanvonhealthproject.fragment.home.data.blood.info.MainInfoActivity;
+import com.android.hanvonhealthproject.fragment.home.data.blood.more.BloodMoreTimeErrorActivity;
 import com.android.hanvonhealthproject.testing.StubServerRule;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
+import com.weigan.loopview.LoopView;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import bpserver.BpServerStub;
 
@@ -92,5 +103,49 @@ public class RecordsTest {
         StubServerRule.await(() -> reading.extra != null);
         assertEquals(1, reading.extra.get("isSelf").getAsInt());
         assertEquals(1, reading.extra.get("medicationTime").getAsInt());
+    }
+
+    @Test
+    public void aTappedReadingShowsItsDetail() throws Exception {
+        MainInfoActivity info = MeasurerScreenTest.openFirstMeasurer();
+        RecyclerView days = MeasurerScreenTest.records(info);
+        RecyclerView readings = days.getChildAt(1).findViewById(R.id.recycle);
+        StubServerRule.click(readings.getChildAt(0).findViewById(R.id.ll));
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        assertEquals(BloodInfoNewActivity.class.getName(), intent.getComponent().getClassName());
+        BloodInfoNewActivity detail = Robolectric.buildActivity(BloodInfoNewActivity.class, intent).setup().get();
+        StubServerRule.await(() -> {
+            TextView sbp = detail.findViewById(R.id.tv_SBP);
+            return sbp != null && "128".equals(sbp.getText().toString());
+        });
+        assertEquals("82", ((TextView) detail.findViewById(R.id.tv_DBP)).getText().toString());
+    }
+
+    @Test
+    public void aReadingWithAWrongClockTimeIsCorrected() throws Exception {
+        reading.measuredTimeErrFlag = 1;
+        MainInfoActivity info = MeasurerScreenTest.openFirstMeasurer();
+        StubServerRule.click(info.bloodMoreFragment.getView().findViewById(R.id.tv_error_time_top));
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        BloodMoreTimeErrorActivity errors = Robolectric.buildActivity(BloodMoreTimeErrorActivity.class, intent).setup().get();
+        RecyclerView list = errors.findViewById(R.id.recycle);
+        StubServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        StubServerRule.click(list.getChildAt(0).findViewById(R.id.tv_time));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        int[] wheels = {R.id.wheel_view_one, R.id.wheel_view_two, R.id.wheel_view_three, R.id.wheel_view_four, R.id.wheel_view_five};
+        int[] positions = {today.get(java.util.Calendar.YEAR) - 2000, today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH) - 1, 0, 0};
+        for (int i = 0; i < wheels.length; i++) {
+            ((LoopView) errors.findViewById(wheels[i])).setCurrentPosition(positions[i]);
+        }
+        StubServerRule.click(errors.findViewById(R.id.tv_sure));
+        confirm(errors.findViewById(R.id.tv_save));
+        StubServerRule.await(() -> reading.measuredTimeErrFlag == 2);
+        today.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        today.set(java.util.Calendar.MINUTE, 0);
+        today.set(java.util.Calendar.SECOND, 0);
+        today.set(java.util.Calendar.MILLISECOND, 0);
+        assertEquals(today.getTimeInMillis(), reading.measuredTime);
     }
 }
