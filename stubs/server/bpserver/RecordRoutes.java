@@ -203,7 +203,11 @@ class RecordRoutes {
     private List<JsonObject> page(BpServerStub.Req req) {
         List<BpServerStub.Record> list = all(req);
         String time = req.str("measuredTime");
-        if ("1".equals(req.str("dataFlag")) && !empty(time)) {
+        if ("4".equals(req.str("dataFlag")) && !empty(time)) {
+            // A period "yyyy/MM/dd-yyyy/MM/dd", both days included.
+            String[] days = time.split("-");
+            list = between(list, parse(days[0]).start, parse(days[1]).end);
+        } else if ("1".equals(req.str("dataFlag")) && !empty(time)) {
             When when = parse(time);
             list = between(list, when.start, when.end);
         } else if (!empty(time)) {
@@ -211,7 +215,7 @@ class RecordRoutes {
         }
         String level = req.str("levelStatus");
         List<BpServerStub.Record> page = new ArrayList<>();
-        int size = empty(req.str("pageSize")) ? 50 : Integer.parseInt(req.str("pageSize"));
+        int size = empty(req.str("pageSize")) || "0".equals(req.str("pageSize")) ? Integer.MAX_VALUE : Integer.parseInt(req.str("pageSize"));
         for (int i = list.size() - 1; i >= 0 && page.size() < size; i--) {
             BpServerStub.Record r = list.get(i);
             if (empty(level) || level.equals(String.valueOf(BpServerStub.grade(r.high, r.low)))) {
