@@ -66,7 +66,7 @@ public class CalendarAndReportsTest {
     }
 
     /** The day cell of the calendar's month grid that reads this number. */
-    private static View day(ViewGroup group, String number) {
+    static View day(ViewGroup group, String number) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof TextView && number.equals(((TextView) child).getText().toString()) && child.hasOnClickListeners()) {

@@ -93,7 +93,9 @@ public class MeasurerScreenTest {
         StubServerRule.click(info.findViewById(R.id.rb_health));
         StubServerRule.await(() -> info.dataFragmet.isVisible());
         wait(2);
-        return info.dataFragmet.getView().findViewById(R.id.lineChartView);
+        AAChartView chart = info.dataFragmet.getView().findViewById(R.id.lineChartView);
+        StubServerRule.await(() -> !pressure(chart).isEmpty());
+        return chart;
     }
 
     @Test

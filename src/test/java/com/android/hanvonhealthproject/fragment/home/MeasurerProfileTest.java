@@ -1,0 +1,114 @@
+package com.android.hanvonhealthproject.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.hanvonhealthproject.R;
+import com.android.hanvonhealthproject.activity.main.MainActivity;
+import com.android.hanvonhealthproject.bean.UserInfoBean;
+import com.android.hanvonhealthproject.fragment.home.data.DataReportNewActivity;
+import com.android.hanvonhealthproject.fragment.home.data.blood.info.MainInfoActivity;
+import com.android.hanvonhealthproject.fragment.home.data.calendar.DataCalendarReport2Activity;
+import com.android.hanvonhealthproject.fragment.my.device.info.user.info.MeasureUserInfoActivity;
+import com.android.hanvonhealthproject.testing.StubServerRule;
+import com.android.hanvonhealthproject.utils.PrefsHelper;
+import com.haibin.calendarview.CalendarView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+import bpserver.BpServerStub;
+
+/** The measurer's profile tab: its completion, the weekly report it leads to, and the editor. */
+@RunWith(RobolectricTestRunner.class)
+public class MeasurerProfileTest {
+
+    private static final String PHONE = "13800000024";
+    private static final String SN = "SN0024";
+
+    @Rule
+    public StubServerRule stub = new StubServerRule();
+    private BpServerStub.Measurer measurer;
+
+    @Before
+    public void loggedInWithACompleteProfile() {
+        PrefsHelper.setToken(stub.server.sessionFor(PHONE));
+        UserInfoBean user = new UserInfoBean();
+        user.setUsername(PHONE);
+        user.setIsFirst("0");
+        PrefsHelper.setUserInfo(user);
+        stub.server.bindDevice(PHONE, SN, "", 1);
+        measurer = stub.server.measurers.get(0);
+        measurer.nickname = "爸爸";
+        measurer.age = "66";
+        measurer.height = "172";
+        measurer.weight = "70";
+        measurer.medicalHistoryDesc = "高血压";
+        long now = System.currentTimeMillis();
+        stub.server.addRecord(SN, "1", now - 3600_000L, 128, 82, 70);
+    }
+
+    private static MainInfoActivity profile() throws Exception {
+        MainInfoActivity info = MeasurerScreenTest.openFirstMeasurer();
+        StubServerRule.click(info.findViewById(R.id.rb_my));
+        TextView completion = info.findViewById(R.id.tv_finish_count);
+        StubServerRule.await(() -> completion != null && "100%".equals(completion.getText().toString()));
+        return info;
+    }
+
+    @Test
+    public void aCompleteProfileLeadsToTheReportOfTheWeek() throws Exception {
+        MainInfoActivity info = profile();
+        StubServerRule.click(info.findViewById(R.id.rl_bottom));
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        assertEquals(DataCalendarReport2Activity.class.getName(), intent.getComponent().getClassName());
+        DataCalendarReport2Activity calendar = Robolectric.buildActivity(DataCalendarReport2Activity.class, intent).setup().get();
+        CalendarView view = calendar.findViewById(R.id.calendarView);
+        view.scrollToCurrent();
+        StubServerRule.click(CalendarAndReportsTest.day(view, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))));
+        StubServerRule.await(() -> shadowOf(calendar).peekNextStartedActivity() != null);
+        Intent report = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(DataReportNewActivity.class.getName(), report.getComponent().getClassName());
+
+        DataReportNewActivity week = Robolectric.buildActivity(DataReportNewActivity.class, report).setup().get();
+        TextView summary = week.findViewById(R.id.tv_report1);
+        StubServerRule.await(() -> summary.getText().toString().startsWith("本次报告一共有1天测量血压"));
+        assertEquals("爸爸", ((TextView) week.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aNameEditedInTheProfileEditorShowsOnHome() throws Exception {
+        MainInfoActivity info = profile();
+        StubServerRule.click(info.findViewById(R.id.tv_goto_finish));
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        assertEquals(MeasureUserInfoActivity.class.getName(), intent.getComponent().getClassName());
+        MeasureUserInfoActivity editor = Robolectric.buildActivity(MeasureUserInfoActivity.class, intent).setup().get();
+        StubServerRule.click(editor.findViewById(R.id.ll_name));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("奶奶");
+        StubServerRule.click(dialog.findViewById(R.id.tv_sure));
+        StubServerRule.await(() -> "奶奶".equals(measurer.nickname));
+
+        StubServerRule.click(editor.findViewById(R.id.iv_return));
+        StubServerRule.await(editor::isFinishing);
+        assertEquals(1, shadowOf(editor).getResultCode());
+        assertEquals("奶奶", shadowOf(editor).getResultIntent().getStringExtra("title"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView name = main.findViewById(R.id.tv_one_name);
+        StubServerRule.await(() -> "奶奶".equals(name.getText().toString()));
+    }
+}
