@@ -689,7 +689,8 @@ public class BpServerStub {
 
     /** The device the request names, if the caller owns it. */
     Device ownDevice(Req req) {
-        Device d = req.str("devSn") == null ? null : devices.get(req.str("devSn"));
+        String sn = req.str("devSn") != null ? req.str("devSn") : req.str("devSN");
+        Device d = sn == null ? null : devices.get(sn);
         if (d == null || !req.member.id.equals(d.ownerId)) {
             throw new ApiError(100409, "设备不存在或未绑定");
         }

@@ -19,6 +19,13 @@ import com.android.hanvonhealthproject.fragment.my.device.info.DeviceInfoActivit
 import com.android.hanvonhealthproject.testing.StubServerRule;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 
+import com.android.hanvonhealthproject.fragment.my.device.info.data.AllDataActivity;
+import com.android.hanvonhealthproject.fragment.my.device.info.user.MeasureUserNewActivity;
+import com.android.hanvonhealthproject.fragment.my.device.info.user.info.MeasureUserInfoActivity;
+import com.android.hanvonhealthproject.bean.MeasureUserInfoBean;
+import org.robolectric.RuntimeEnvironment;
+import android.view.View;
+import bpserver.BpServerStub;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -99,5 +106,34 @@ public class DevicesTest {
 
         assertNull(stub.server.devices.get(SN).ownerId());
         assertEquals("", PrefsHelper.getDeviceSn());
+    }
+
+    @Test
+    public void theDevicesMeasurersAreShownAndOneOpensInTheEditor() throws Exception {
+        DeviceInfoActivity info = openDevice();
+        StubServerRule.click(info.findViewById(R.id.ll_user));
+        MeasureUserNewActivity users = Robolectric.buildActivity(MeasureUserNewActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        TextView first = users.findViewById(R.id.tv_user_one_name);
+        StubServerRule.await(() -> "用户1".equals(first.getText().toString()));
+        StubServerRule.click(users.findViewById(R.id.ll_user_one_edit));
+        Intent edit = shadowOf(users).getNextStartedActivity();
+        assertEquals(MeasureUserInfoActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("1", ((MeasureUserInfoBean) edit.getSerializableExtra("bean")).getDevMeasurer());
+    }
+
+    @Test
+    public void aReadingOfTheDeviceIsDeletedFromAllItsData() throws Exception {
+        BpServerStub.Record reading = stub.server.addRecord(SN, "1", System.currentTimeMillis() - 3600_000L, 128, 82, 70);
+        DeviceInfoActivity info = openDevice();
+        StubServerRule.click(info.findViewById(R.id.tv_all_data));
+        AllDataActivity all = Robolectric.buildActivity(AllDataActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        RecyclerView days = all.findViewById(R.id.recycle);
+        StubServerRule.await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 2);
+        StubServerRule.click(all.findViewById(R.id.tv_edit));
+        View actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        StubServerRule.click(actions.findViewById(R.id.ll_select));
+        StubServerRule.click(actions.findViewById(R.id.tv_null));
+        StubServerRule.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        StubServerRule.await(() -> "0".equals(reading.isInvalid));
     }
 }

@@ -13,6 +13,8 @@ import com.android.hanvonhealthproject.activity.main.BaseActivity;
 import com.android.hanvonhealthproject.bean.MeasureUserInfoBean;
 import com.android.hanvonhealthproject.bean.post.PostDeviceIdBean;
 import com.android.hanvonhealthproject.fragment.my.device.edit.EditDeviceNameActivity;
+import com.android.hanvonhealthproject.fragment.my.device.info.data.AllDataActivity;
+import com.android.hanvonhealthproject.fragment.my.device.info.user.MeasureUserNewActivity;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.bumptech.glide.Glide;
 import com.example.xu_mvp_library.AppManager;
@@ -26,7 +28,7 @@ import okhttp3.RequestBody;
 
 /**
  * One bound device (extras name, devSn, bg, devType): its picture, name and serial, renaming it,
- * its measurers, and unbinding it after a confirmation.
+ * its measurers, all its readings, and unbinding it after a confirmation.
  */
 public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter, DeviceInfoModel> implements DeviceInfoContract.View {
 
@@ -35,6 +37,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter, Device
     private TextView tvName;
     private String mDevSn;
     private RDialog mUnbindDialog;
+    private int mUserCount = 2;
 
     @Override
     public int getLayoutId() {
@@ -59,6 +62,10 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter, Device
             intent.putExtra("devSn", mDevSn);
             startActivityForResult(intent, REQUEST_NAME);
         });
+        findViewById(R.id.ll_user).setOnClickListener(v ->
+                startActivity(new Intent(this, MeasureUserNewActivity.class).putExtra("sn", mDevSn)));
+        findViewById(R.id.tv_all_data).setOnClickListener(v ->
+                startActivity(new Intent(this, AllDataActivity.class).putExtra("sn", mDevSn).putExtra("userCount", mUserCount)));
         findViewById(R.id.tv_unbind).setOnClickListener(v -> confirmUnbind());
         mPresenter.measureList(body());
     }
@@ -105,7 +112,8 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter, Device
 
     @Override
     public void measureList(List<MeasureUserInfoBean> list) {
-        ((TextView) findViewById(R.id.tv_user_count)).setText(String.valueOf(list == null ? 0 : list.size()));
+        mUserCount = list == null ? 0 : list.size();
+        ((TextView) findViewById(R.id.tv_user_count)).setText(String.valueOf(mUserCount));
     }
 
     @Override
