@@ -20,6 +20,13 @@ import com.android.hanvonhealthproject.testing.StubServerRule;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.haibin.calendarview.CalendarView;
 
+import com.android.hanvonhealthproject.fragment.home.data.blood.info.HWHealthActivity;
+import com.android.hanvonhealthproject.fragment.home.data.blood.info.HWHealthOpenActivity;
+import com.huawei.hms.hihealth.DataController;
+import com.huawei.hms.hihealth.HuaweiHiHealth;
+import com.huawei.hms.hihealth.SettingController;
+import com.huawei.hms.hihealth.data.HealthFields;
+import com.huawei.hms.hihealth.data.SamplePoint;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -110,5 +117,25 @@ public class MeasurerProfileTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView name = main.findViewById(R.id.tv_one_name);
         StubServerRule.await(() -> "奶奶".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void authorisedHealthKitSyncReceivesTheReadings() throws Exception {
+        MainInfoActivity info = profile();
+        StubServerRule.click(info.findViewById(R.id.rl_huawei_data));
+        HWHealthActivity start = Robolectric.buildActivity(HWHealthActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        StubServerRule.click(start.findViewById(R.id.tv_get_data_sure));
+        Intent consent = shadowOf(start).getNextStartedActivityForResult().intent;
+        Intent granted = new Intent().putExtra(SettingController.EXTRA_SCOPES, consent.getStringArrayExtra(SettingController.EXTRA_SCOPES));
+        shadowOf(start).receiveResult(consent, android.app.Activity.RESULT_OK, granted);
+
+        Intent open = shadowOf(start).getNextStartedActivity();
+        assertEquals(HWHealthOpenActivity.class.getName(), open.getComponent().getClassName());
+        Robolectric.buildActivity(HWHealthOpenActivity.class, open).setup();
+        DataController store = HuaweiHiHealth.getDataController(info);
+        StubServerRule.await(() -> !store.getSampleSets().isEmpty());
+        SamplePoint point = store.getSampleSets().get(0).getSamplePoints().get(0);
+        assertEquals(128.0, point.getFieldValue(HealthFields.FIELD_SYSTOLIC_PRESSURE).asDoubleValue(), 0);
+        assertEquals(82.0, point.getFieldValue(HealthFields.FIELD_DIASTOLIC_PRESSURE).asDoubleValue(), 0);
     }
 }
