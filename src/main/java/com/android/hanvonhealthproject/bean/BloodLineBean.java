@@ -6,6 +6,28 @@ import java.util.List;
  * A trend series of one measurer.
  */
 public class BloodLineBean {
+
+    private String highVal;
+    private String lowVal;
+    private String measuredTime;
+    private String heartRate;
+
+    public String getHeartRate() {
+        return heartRate;
+    }
+
+    public String getHighVal() {
+        return highVal;
+    }
+
+    public String getLowVal() {
+        return lowVal;
+    }
+
+    public String getMeasuredTime() {
+        return measuredTime;
+    }
+
     private List<TrendDataListDTO> trendDataList;
 
     public List<TrendDataListDTO> getTrendDataList() {

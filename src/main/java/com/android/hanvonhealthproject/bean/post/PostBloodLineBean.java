@@ -4,6 +4,12 @@ package com.android.hanvonhealthproject.bean.post;
  * Asks for a measurer's trend over a period.
  */
 public class PostBloodLineBean {
+    private String dataFlag;
+
+    public void setDataFlag(String dataFlag) {
+        this.dataFlag = dataFlag;
+    }
+
     private String devSn;
 
     private String devMeasurer;

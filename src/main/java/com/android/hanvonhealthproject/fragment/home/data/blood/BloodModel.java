@@ -7,6 +7,8 @@ import com.example.xu_mvp_library.base.BaseResponse;
 import com.example.xu_mvp_library.net.RxService;
 import com.example.xu_mvp_library.utils.helper.RxUtil;
 
+import java.util.List;
+
 import okhttp3.RequestBody;
 
 import rx.Observable;
@@ -17,7 +19,7 @@ import rx.Observable;
  */
 public class BloodModel implements BloodContract.Model {
     @Override
-    public Observable<BaseResponse<BloodLineBean>> trendDataList(RequestBody body) {
+    public Observable<BaseResponse<List<BloodLineBean>>> trendDataList(RequestBody body) {
         return RxService.createApi(MyApi.class).trendDataList(PrefsHelper.getToken(),body).compose(RxUtil.rxSchedulerHelper());
     }
 }

@@ -4,6 +4,8 @@ import com.android.hanvonhealthproject.bean.BloodLineBean;
 import com.example.xu_mvp_library.base.BaseObserver;
 import com.example.xu_mvp_library.base.BaseResponse;
 
+import java.util.List;
+
 import okhttp3.RequestBody;
 
 import rx.Subscription;
@@ -14,12 +16,13 @@ public class BloodPresenter extends BloodContract.Presenter {
         // The subscription is handed to mRxManager so that it can be cancelled along with the
         // presenter's other requests, and a late reply does not reach a view that is gone.
         Subscription rxSubscription = mModel.trendDataList(body)
-                .subscribe(new BaseObserver<BaseResponse<BloodLineBean>>(mView) {
+                .subscribe(new BaseObserver<BaseResponse<List<BloodLineBean>>>(mView) {
                     @Override
-                    public void onSuccess(BaseResponse<BloodLineBean> bloodLineBeanBaseResponse) {
-                        // Only the result payload is passed on; the view gets it even when it is
-                        // null.
-                        mView.trendDataList(bloodLineBeanBaseResponse.getResult());
+                    public void onSuccess(BaseResponse<List<BloodLineBean>> bloodLineBeanBaseResponse) {
+                        // The server answers a list of series; the view gets the first one, or
+                        // null when there is none.
+                        List<BloodLineBean> list = bloodLineBeanBaseResponse.getResult();
+                        mView.trendDataList(list == null || list.isEmpty() ? null : list.get(0));
                     }
 
                     @Override

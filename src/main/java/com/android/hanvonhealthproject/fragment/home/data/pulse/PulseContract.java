@@ -6,6 +6,8 @@ import com.example.xu_mvp_library.base.BasePresenter;
 import com.example.xu_mvp_library.base.BaseResponse;
 import com.example.xu_mvp_library.base.BaseView;
 
+import java.util.List;
+
 import okhttp3.RequestBody;
 
 import rx.Observable;
@@ -16,7 +18,7 @@ import rx.Observable;
  */
 public interface PulseContract {
     interface  Model extends BaseModel{
-        Observable<BaseResponse<BloodLineBean>> trendDataList(RequestBody body);
+        Observable<BaseResponse<List<BloodLineBean>>> trendDataList(RequestBody body);
     }
 
 
