@@ -54,11 +54,14 @@ public class BpServerStub {
         public final Member member;
         /** The parts of a multipart request by name: a file's name and bytes, or a field's text. */
         public final Map<String, List<Part>> parts;
+        /** The exchange itself, for the routes that read its method, path or headers. */
+        public final HttpExchange exchange;
 
-        Req(JsonObject body, Member member, Map<String, List<Part>> parts) {
+        Req(JsonObject body, Member member, Map<String, List<Part>> parts, HttpExchange exchange) {
             this.body = body;
             this.member = member;
             this.parts = parts;
+            this.exchange = exchange;
         }
 
         public String str(String key) {
@@ -185,6 +188,11 @@ public class BpServerStub {
     /** The gender-image catalogue by sex: id and age-group tip of each picture. */
     private Map<String, List<Map<String, String>>> genderImages = new LinkedHashMap<>();
 
+    /** The chat's suggested questions and its feedback types ({id, name}). */
+    List<String> chatQuestions = new java.util.ArrayList<>();
+    List<Map<String, String>> chatFeedbackTypes = new java.util.ArrayList<>();
+    private final ModelRoutes model = new ModelRoutes(this);
+
     /** Drug names by type. */
     private Map<String, List<String>> medicines = new LinkedHashMap<>();
     /** Reminders and drugs by member id, each a JSON object as the app reads it. */
@@ -192,7 +200,9 @@ public class BpServerStub {
     final Map<String, List<JsonObject>> drugs = new ConcurrentHashMap<>();
     /** Feedback as sent: member id, text, contact and the names of the stored images. */
     public final List<Map<String, Object>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
-    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** Routes whose path ends in parameters, by the path before them. */
+    final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
     final Map<String, Handler> authRoutes = new LinkedHashMap<>();
     final Map<String, Member> members = new ConcurrentHashMap<>();
     final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -432,6 +442,7 @@ public class BpServerStub {
         });
         authRoutes.put("member/get/info", req -> info(req.member));
         new RecordRoutes(this).register();
+        model.register();
         authRoutes.put("member/logout", req -> {
             tokens.values().removeIf(id -> id.equals(req.member.id));
             return new JsonObject();
@@ -497,6 +508,20 @@ public class BpServerStub {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /** Loads the chat's suggestions and feedback types: {questions: [...], feedbackTypes: [{id, name}]}. */
+    public void seedChat(Reader reader) {
+        JsonObject chat = JsonParser.parseReader(reader).getAsJsonObject();
+        chatQuestions = gson.fromJson(chat.get("questions"), new TypeToken<List<String>>() {
+        }.getType());
+        chatFeedbackTypes = gson.fromJson(chat.get("feedbackTypes"), new TypeToken<List<Map<String, String>>>() {
+        }.getType());
+    }
+
+    /** The questions asked in the chat, each with its answer and any feedback. */
+    public List<JsonObject> chatQuestions() {
+        return model.questions();
     }
 
     /** Loads the drug names: {type: [names]}. */
@@ -861,7 +886,7 @@ public class BpServerStub {
         return list;
     }
 
-    private Member memberOf(String token) {
+    Member memberOf(String token) {
         String id = token == null ? null : tokens.get(token);
         if (id == null) {
             return null;
@@ -911,6 +936,11 @@ public class BpServerStub {
             }
             String name = path.startsWith(API) ? path.substring(API.length()) : path;
             Handler open = routes.get(name);
+            for (Map.Entry<String, Handler> prefix : prefixRoutes.entrySet()) {
+                if (open == null && name.startsWith(prefix.getKey())) {
+                    open = prefix.getValue();
+                }
+            }
             Handler auth = authRoutes.get(name);
             if (open == null && auth == null) {
                 System.out.println("[stub server] no route for " + path);
@@ -939,7 +969,7 @@ public class BpServerStub {
                 if (auth != null && member == null) {
                     throw new ApiError(TOKEN_INVALID, "登录已失效，请重新登录");
                 }
-                Object result = (auth != null ? auth : open).handle(new Req(body, member, parts));
+                Object result = (auth != null ? auth : open).handle(new Req(body, member, parts, ex));
                 envelope.addProperty("status", 0);
                 envelope.addProperty("msg", "success");
                 envelope.add("result", gson.toJsonTree(result));
@@ -1007,6 +1037,12 @@ public class BpServerStub {
         if (Files.exists(Paths.get(images))) {
             try (Reader r = Files.newBufferedReader(Paths.get(images), StandardCharsets.UTF_8)) {
                 stub.seedGenderImages(r);
+            }
+        }
+        String chat = System.getProperty("stub.chat", "stubs/server/seed/chat.json");
+        if (Files.exists(Paths.get(chat))) {
+            try (Reader r = Files.newBufferedReader(Paths.get(chat), StandardCharsets.UTF_8)) {
+                stub.seedChat(r);
             }
         }
         String medicines = System.getProperty("stub.medicines", "stubs/server/seed/medicines.json");

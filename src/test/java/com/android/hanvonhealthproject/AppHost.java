@@ -57,8 +57,12 @@ public class AppHost {
         try (Reader images = Files.newBufferedReader(Paths.get("stubs/server/seed/gender-images.json"), StandardCharsets.UTF_8)) {
             server.seedGenderImages(images);
         }
+        try (Reader chat = Files.newBufferedReader(Paths.get("stubs/server/seed/chat.json"), StandardCharsets.UTF_8)) {
+            server.seedChat(chat);
+        }
         String baseUrl = server.start(Integer.getInteger("stub.port", 0));
         System.setProperty(RxService.API_BASE_URL_PROPERTY, baseUrl);
+        System.setProperty(com.android.hanvonhealthproject.utils.GetChatSign.SECRET_PROPERTY, System.getProperty("hanvon.model.secret", "stand-in-secret"));
         System.out.println("stand-in server at " + baseUrl);
         try {
             Context context = RuntimeEnvironment.getApplication();

@@ -1,8 +1,20 @@
 package com.android.hanvonhealthproject.bean;
 
+import java.util.List;
+
 /**
- * A chat history entry.
+ * A chat history entry: a page of earlier questions and answers.
  */
 public class HistoryList {
 
+    private List<GeneralModelBean.RecordsDTO> records;
+    private int total;
+
+    public List<GeneralModelBean.RecordsDTO> getRecords() {
+        return records;
+    }
+
+    public int getTotal() {
+        return total;
+    }
 }

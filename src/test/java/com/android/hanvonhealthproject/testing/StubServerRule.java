@@ -31,7 +31,12 @@ public class StubServerRule extends ExternalResource {
                 java.nio.file.Paths.get("stubs/server/seed/gender-images.json"), java.nio.charset.StandardCharsets.UTF_8)) {
             server.seedGenderImages(images);
         }
+        try (java.io.Reader chat = java.nio.file.Files.newBufferedReader(
+                java.nio.file.Paths.get("stubs/server/seed/chat.json"), java.nio.charset.StandardCharsets.UTF_8)) {
+            server.seedChat(chat);
+        }
         System.setProperty(RxService.API_BASE_URL_PROPERTY, server.start(0));
+        System.setProperty(com.android.hanvonhealthproject.utils.GetChatSign.SECRET_PROPERTY, "stand-in-secret");
         // A new test is a new process: the app's double-tap guard forgets the last tap.
         java.lang.reflect.Field lastClick = com.android.hanvonhealthproject.utils.ToolsUtil.class.getDeclaredField("sLastClick");
         lastClick.setAccessible(true);
@@ -42,6 +47,7 @@ public class StubServerRule extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty(RxService.API_BASE_URL_PROPERTY);
+        System.clearProperty(com.android.hanvonhealthproject.utils.GetChatSign.SECRET_PROPERTY);
     }
 
     /** Taps a view, then lets the main looper run what the tap posted (the tap guard's reset). */

@@ -5,10 +5,11 @@ import android.widget.TextView;
 
 import com.android.hanvonhealthproject.R;
 import com.android.hanvonhealthproject.activity.main.BaseActivity;
+import com.android.hanvonhealthproject.fragment.home.data.chat.DialogueFragment;
 
 /**
- * The chat screen behind the main screen's chat button: for now its title and the way back; the
- * questions and answers come with the chat issue.
+ * The chat screen behind the main screen's chat button: the conversation with the health model
+ * (DialogueFragment) under a title with the way back.
  */
 public class ChatActivity extends BaseActivity {
 
@@ -21,5 +22,6 @@ public class ChatActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText("健康助手");
         findViewById(R.id.iv_return).setOnClickListener(v -> finish());
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new DialogueFragment()).commit();
     }
 }
