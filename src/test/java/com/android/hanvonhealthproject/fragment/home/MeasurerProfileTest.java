@@ -13,20 +13,20 @@ import com.android.hanvonhealthproject.R;
 import com.android.hanvonhealthproject.activity.main.MainActivity;
 import com.android.hanvonhealthproject.bean.UserInfoBean;
 import com.android.hanvonhealthproject.fragment.home.data.DataReportNewActivity;
+import com.android.hanvonhealthproject.fragment.home.data.blood.info.HWHealthActivity;
+import com.android.hanvonhealthproject.fragment.home.data.blood.info.HWHealthOpenActivity;
 import com.android.hanvonhealthproject.fragment.home.data.blood.info.MainInfoActivity;
 import com.android.hanvonhealthproject.fragment.home.data.calendar.DataCalendarReport2Activity;
 import com.android.hanvonhealthproject.fragment.my.device.info.user.info.MeasureUserInfoActivity;
 import com.android.hanvonhealthproject.testing.StubServerRule;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.haibin.calendarview.CalendarView;
-
-import com.android.hanvonhealthproject.fragment.home.data.blood.info.HWHealthActivity;
-import com.android.hanvonhealthproject.fragment.home.data.blood.info.HWHealthOpenActivity;
 import com.huawei.hms.hihealth.DataController;
 import com.huawei.hms.hihealth.HuaweiHiHealth;
 import com.huawei.hms.hihealth.SettingController;
 import com.huawei.hms.hihealth.data.HealthFields;
 import com.huawei.hms.hihealth.data.SamplePoint;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;

@@ -8,18 +8,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.hanvonhealthproject.R;
+import com.android.hanvonhealthproject.adapter.BloodMoreDataAdapter;
+import com.android.hanvonhealthproject.bean.BloodMoreDataBean;
 import com.android.hanvonhealthproject.bean.UserInfoBean;
 import com.android.hanvonhealthproject.fragment.home.data.blood.info.BloodInfoNewActivity;
 import com.android.hanvonhealthproject.fragment.home.data.blood.info.MainInfoActivity;
+import com.android.hanvonhealthproject.fragment.home.data.blood.more.BloodMoreActivity;
 import com.android.hanvonhealthproject.fragment.home.data.blood.more.BloodMoreTimeErrorActivity;
 import com.android.hanvonhealthproject.testing.StubServerRule;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Before;
@@ -147,5 +151,37 @@ public class RecordsTest {
         today.set(java.util.Calendar.SECOND, 0);
         today.set(java.util.Calendar.MILLISECOND, 0);
         assertEquals(today.getTimeInMillis(), reading.measuredTime);
+    }
+
+    /** The readings an all-data list holds, over its day groups. */
+    private static int readings(RecyclerView list) {
+        int count = 0;
+        for (Object item : ((BloodMoreDataAdapter) list.getAdapter()).getData()) {
+            if (item instanceof BloodMoreDataBean) {
+                count += ((BloodMoreDataBean) item).getList().size();
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void allDataPagesThroughTheReadingsFiftyAtATime() throws Exception {
+        long start = System.currentTimeMillis() - 2 * 3600_000L;
+        for (int i = 1; i < 60; i++) {
+            stub.server.addRecord(SN, "1", start - i * 3600_000L, 120 + i % 20, 80, 70);
+        }
+        MainInfoActivity info = MeasurerScreenTest.openFirstMeasurer();
+        StubServerRule.click(info.findViewById(R.id.rb_health));
+        StubServerRule.await(() -> info.dataFragmet.isVisible());
+        StubServerRule.click(info.dataFragmet.getView().findViewById(R.id.tv_all_data));
+        BloodMoreActivity all = Robolectric.buildActivity(BloodMoreActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        RecyclerView list = all.findViewById(R.id.recycle);
+        StubServerRule.await(() -> list.getAdapter() != null && readings(list) == 50);
+
+        ((SmartRefreshLayout) all.findViewById(R.id.refreshLayout)).autoLoadMore();
+        StubServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return readings(list) == 60;
+        });
     }
 }

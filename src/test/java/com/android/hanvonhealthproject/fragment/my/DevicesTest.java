@@ -6,34 +6,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.hanvonhealthproject.R;
+import com.android.hanvonhealthproject.bean.MeasureUserInfoBean;
 import com.android.hanvonhealthproject.bean.UserInfoBean;
 import com.android.hanvonhealthproject.fragment.my.device.DeviceActivity;
 import com.android.hanvonhealthproject.fragment.my.device.edit.EditDeviceNameActivity;
 import com.android.hanvonhealthproject.fragment.my.device.info.DeviceInfoActivity;
-import com.android.hanvonhealthproject.testing.StubServerRule;
-import com.android.hanvonhealthproject.utils.PrefsHelper;
-
 import com.android.hanvonhealthproject.fragment.my.device.info.data.AllDataActivity;
 import com.android.hanvonhealthproject.fragment.my.device.info.user.MeasureUserNewActivity;
 import com.android.hanvonhealthproject.fragment.my.device.info.user.info.MeasureUserInfoActivity;
-import com.android.hanvonhealthproject.bean.MeasureUserInfoBean;
-import org.robolectric.RuntimeEnvironment;
-import android.view.View;
-import bpserver.BpServerStub;
+import com.android.hanvonhealthproject.testing.StubServerRule;
+import com.android.hanvonhealthproject.utils.PrefsHelper;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import bpserver.BpServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
