@@ -208,8 +208,12 @@ class RecordRoutes {
             String[] days = time.split("-");
             list = between(list, parse(days[0]).start, parse(days[1]).end);
         } else if ("1".equals(req.str("dataFlag")) && !empty(time)) {
-            When when = parse(time);
-            list = between(list, when.start, when.end);
+            // The readings of one chart point: an hour in the hour and day charts, else a day.
+            String dimension = req.str("dimension");
+            long start = parse(time).start;
+            boolean hourly = "hour".equals(dimension) || "day".equals(dimension);
+            long bucket = hourly ? parse(BpServerStub.format("yyyy/MM/dd HH", start)).start : parse(BpServerStub.format("yyyy/MM/dd", start)).start;
+            list = between(list, bucket, bucket + (hourly ? 3600_000L : DAY) - 1);
         } else if (!empty(time)) {
             list = between(list, Long.MIN_VALUE, parse(time).start - 1);
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.android.hanvonhealthproject.activity.main.MainActivity;
 import com.android.hanvonhealthproject.activity.web.WebView2Activity;
 import com.android.hanvonhealthproject.bean.UserInfoBean;
 import com.android.hanvonhealthproject.fragment.home.data.big.BigDataActivity;
+import com.android.hanvonhealthproject.fragment.home.data.blood.info.BloodInfoAvgActivity;
 import com.android.hanvonhealthproject.fragment.home.data.blood.info.MainInfoActivity;
 import com.android.hanvonhealthproject.testing.StubServerRule;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
@@ -41,6 +43,7 @@ public class MeasurerScreenTest {
 
     @Rule
     public StubServerRule stub = new StubServerRule();
+    private long latest;
 
     @Before
     public void loggedInWithTwoReadings() {
@@ -51,7 +54,8 @@ public class MeasurerScreenTest {
         PrefsHelper.setUserInfo(user);
         stub.server.bindDevice(PHONE, SN, "客厅", 1);
         long now = System.currentTimeMillis();
-        stub.server.addRecord(SN, "1", now - 3600_000L, 128, 82, 70);
+        latest = now - 3600_000L;
+        stub.server.addRecord(SN, "1", latest, 128, 82, 70);
         stub.server.addRecord(SN, "1", now - 26 * 3600_000L, 142, 91, 76);
     }
 
@@ -136,5 +140,19 @@ public class MeasurerScreenTest {
         Intent web = shadowOf(info).getNextStartedActivity();
         assertEquals(WebView2Activity.class.getName(), web.getComponent().getClassName());
         assertEquals(stub.server.baseUrl() + "files/know.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void theAveragedPointOpensItsReadings() throws Exception {
+        stub.server.addRecord(SN, "1", latest, 152, 98, 74);
+        MainInfoActivity info = openFirstMeasurer();
+        trendChart(info);
+        StubServerRule.click(info.dataFragmet.getView().findViewById(R.id.rl_trend_level));
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        assertEquals(BloodInfoAvgActivity.class.getName(), intent.getComponent().getClassName());
+        BloodInfoAvgActivity avg = Robolectric.buildActivity(BloodInfoAvgActivity.class, intent).setup().get();
+        assertEquals("140", ((TextView) avg.findViewById(R.id.tv_SBP)).getText().toString());
+        RecyclerView days = avg.findViewById(R.id.recycle);
+        StubServerRule.await(() -> days.getAdapter().getItemCount() == 2);
     }
 }
