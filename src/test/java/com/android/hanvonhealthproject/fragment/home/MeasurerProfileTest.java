@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.hanvonhealthproject.R;
 import com.android.hanvonhealthproject.activity.main.MainActivity;
@@ -137,5 +140,27 @@ public class MeasurerProfileTest {
         SamplePoint point = store.getSampleSets().get(0).getSamplePoints().get(0);
         assertEquals(128.0, point.getFieldValue(HealthFields.FIELD_SYSTOLIC_PRESSURE).asDoubleValue(), 0);
         assertEquals(82.0, point.getFieldValue(HealthFields.FIELD_DIASTOLIC_PRESSURE).asDoubleValue(), 0);
+    }
+
+    @Test
+    public void aMonthWithReadingsOpensTheMonthReport() throws Exception {
+        MainInfoActivity info = profile();
+        StubServerRule.click(info.findViewById(R.id.rl_bottom));
+        DataCalendarReport2Activity calendar = Robolectric.buildActivity(DataCalendarReport2Activity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        StubServerRule.click(calendar.findViewById(R.id.iv_month));
+        RecyclerView months = calendar.findViewById(R.id.recycle);
+        Calendar now = Calendar.getInstance();
+        int position = (now.get(Calendar.YEAR) - 2000) * 12 + now.get(Calendar.MONTH);
+        StubServerRule.await(() -> {
+            months.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            months.layout(0, 0, 720, 1280);
+            return months.findViewHolderForAdapterPosition(position) != null;
+        });
+        StubServerRule.click(months.findViewHolderForAdapterPosition(position).itemView);
+        Intent report = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(1, report.getIntExtra("position", 0));
+        DataReportNewActivity month = Robolectric.buildActivity(DataReportNewActivity.class, report).setup().get();
+        TextView summary = month.findViewById(R.id.tv_report1);
+        StubServerRule.await(() -> summary.getText().toString().startsWith("本次报告一共有1天测量血压"));
     }
 }
