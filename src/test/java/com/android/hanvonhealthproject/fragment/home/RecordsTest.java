@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -125,8 +126,8 @@ public class RecordsTest {
         assertEquals("82", ((TextView) detail.findViewById(R.id.tv_DBP)).getText().toString());
     }
 
-    @Test
-    public void aReadingWithAWrongClockTimeIsCorrected() throws Exception {
+    /** Opens the time-error screen from the records tab and picks a new time for its reading. */
+    private BloodMoreTimeErrorActivity pickTime(int year, int month, int day) throws Exception {
         reading.measuredTimeErrFlag = 1;
         MainInfoActivity info = MeasurerScreenTest.openFirstMeasurer();
         StubServerRule.click(info.bloodMoreFragment.getView().findViewById(R.id.tv_error_time_top));
@@ -136,14 +137,20 @@ public class RecordsTest {
         StubServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         StubServerRule.click(list.getChildAt(0).findViewById(R.id.tv_time));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        java.util.Calendar today = java.util.Calendar.getInstance();
         int[] wheels = {R.id.wheel_view_one, R.id.wheel_view_two, R.id.wheel_view_three, R.id.wheel_view_four, R.id.wheel_view_five};
-        int[] positions = {today.get(java.util.Calendar.YEAR) - 2000, today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH) - 1, 0, 0};
+        int[] positions = {year - 2000, month - 1, day - 1, 0, 0};
         for (int i = 0; i < wheels.length; i++) {
             ((LoopView) errors.findViewById(wheels[i])).setCurrentPosition(positions[i]);
         }
         StubServerRule.click(errors.findViewById(R.id.tv_sure));
+        return errors;
+    }
+
+    @Test
+    public void aReadingWithAWrongClockTimeIsCorrected() throws Exception {
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        BloodMoreTimeErrorActivity errors = pickTime(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1,
+                today.get(java.util.Calendar.DAY_OF_MONTH));
         confirm(errors.findViewById(R.id.tv_save));
         StubServerRule.await(() -> reading.measuredTimeErrFlag == 2);
         today.set(java.util.Calendar.HOUR_OF_DAY, 0);
@@ -151,6 +158,13 @@ public class RecordsTest {
         today.set(java.util.Calendar.SECOND, 0);
         today.set(java.util.Calendar.MILLISECOND, 0);
         assertEquals(today.getTimeInMillis(), reading.measuredTime);
+    }
+
+    @Test
+    public void aCorrectionBeforeTheMetersFactoryTimeIsRefused() throws Exception {
+        pickTime(2000, 1, 1);
+        assertEquals("您选择的时间应晚于设备出厂时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, reading.measuredTimeErrFlag);
     }
 
     /** The readings an all-data list holds, over its day groups. */
