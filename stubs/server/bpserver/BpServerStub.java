@@ -167,6 +167,20 @@ public class BpServerStub {
         public long measuredId;
         /** The status answers (extra) of the record, once given. */
         public JsonObject extra;
+        /** True when the meter sent its Korotkoff-sound recording (served as replay files). */
+        public boolean replay;
+    }
+
+    /**
+     * Keeps the Korotkoff-sound recording a meter sent for a reading: the sound (16-bit PCM), the
+     * analysis JSON (wav_fs, wav_peak, …) and the pressure JSON, served as the replay files.
+     */
+    public void addReplay(Record record, byte[] audio, byte[] json, byte[] pressureJson) {
+        String name = "replay_" + record.devSn + "_" + record.measuredId;
+        files.put(name + ".bin", audio);
+        files.put(name + ".json", json);
+        files.put(name + "_pressure.json", pressureJson);
+        record.replay = true;
     }
 
     private final Gson gson = new GsonBuilder().create();

@@ -188,7 +188,7 @@ class RecordRoutes {
         o.addProperty("status", BpServerStub.grade(r.high, r.low));
         o.addProperty("isInvalid", r.isInvalid);
         o.addProperty("source", "0");
-        o.addProperty("measuredType", "0");
+        o.addProperty("measuredType", r.replay ? "1" : "0");
         o.addProperty("ifArrhythmia", "0");
         o.addProperty("ifTachycardia", "0");
         o.addProperty("ifBradycardia", "0");
@@ -237,6 +237,9 @@ class RecordRoutes {
                 o.add("list", new com.google.gson.JsonArray());
                 return o;
             });
+            if (r.replay) {
+                day.addProperty("isRelpay", "1");
+            }
             day.getAsJsonArray("list").add(item(r));
         }
         return new ArrayList<>(days.values());
@@ -397,10 +400,13 @@ class RecordRoutes {
         });
         r.put("device/error/data/software/version", req -> BpServerStub.format("yyyyMMddHHmmss", server.ownDevice(req).factoryTime));
         r.put("replay/file/urls", req -> {
+            BpServerStub.Device d = server.ownDevice(req);
             JsonObject o = new JsonObject();
-            o.addProperty("audio", "");
-            o.addProperty("json", "");
-            o.addProperty("pressure_json", "");
+            String name = "replay_" + d.devSn + "_" + req.str("measuredId");
+            boolean held = server.files.containsKey(name + ".bin");
+            o.addProperty("audio", held ? server.baseUrl() + "files/" + name + ".bin" : "");
+            o.addProperty("json", held ? server.baseUrl() + "files/" + name + ".json" : "");
+            o.addProperty("pressure_json", held ? server.baseUrl() + "files/" + name + "_pressure.json" : "");
             return o;
         });
         r.put("third/device/info/autoRefresh", req -> {

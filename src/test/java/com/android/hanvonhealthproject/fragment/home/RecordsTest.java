@@ -198,4 +198,28 @@ public class RecordsTest {
             return readings(list) == 60;
         });
     }
+
+    @Test
+    public void aReadingWithItsSoundIsReplayedWithItsHeartRateVariability() throws Exception {
+        reading.measuredId = 7;
+        java.nio.ByteBuffer sound = java.nio.ByteBuffer.allocate(2 * 4000 * 4).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < 4000 * 4; i++) {
+            sound.putShort((short) (8000 * Math.sin(2 * Math.PI * 60 * i / 4000.0)));
+        }
+        String analysis = "{\"is_error\":0,\"af_result\":0,\"hp_pos\":3200,\"lp_pos\":12000,\"hp_pos_pred\":3200,"
+                + "\"lp_pos_pred\":12000,\"wav_fs\":4000,\"pressure\":{\"0.00\":\"150\",\"4.00\":\"60\"},"
+                + "\"wav_peak\":{\"0.80\":\"900\",\"1.60\":\"950\",\"2.42\":\"980\",\"3.22\":\"940\"}}";
+        stub.server.addReplay(reading, sound.array(), analysis.getBytes("UTF-8"), analysis.getBytes("UTF-8"));
+        MainInfoActivity info = MeasurerScreenTest.openFirstMeasurer();
+        String played = info.getFilesDir() + "/" + SN + "_7.mp3";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(played),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(4000, 0));
+        RecyclerView readings = MeasurerScreenTest.records(info).getChildAt(1).findViewById(R.id.recycle);
+        StubServerRule.click(readings.getChildAt(0).findViewById(R.id.ll));
+        BloodInfoNewActivity detail = Robolectric.buildActivity(BloodInfoNewActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        StubServerRule.await(() -> {
+            TextView hrv = detail.findViewById(R.id.tv_hrv);
+            return hrv != null && hrv.getText().toString().equals("HRV" + "ⓘ:" + 20);
+        });
+    }
 }
