@@ -4,15 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A page of the conversation with the model.
+ * The conversation with the model: its entries.
  */
 public class GeneralModelBean {
-
-    private List<RecordsDTO> records;
-
-    public List<RecordsDTO> getRecords() {
-        return records;
-    }
 
     /**
      * One question and its answer. The answer text ends with "&&" and the question's id once it is

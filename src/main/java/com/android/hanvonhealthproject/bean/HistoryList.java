@@ -8,13 +8,8 @@ import java.util.List;
 public class HistoryList {
 
     private List<GeneralModelBean.RecordsDTO> records;
-    private int total;
 
     public List<GeneralModelBean.RecordsDTO> getRecords() {
         return records;
-    }
-
-    public int getTotal() {
-        return total;
     }
 }

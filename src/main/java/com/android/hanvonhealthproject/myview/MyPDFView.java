@@ -17,21 +17,18 @@ import java.io.IOException;
  */
 public class MyPDFView extends LinearLayout {
 
-    private int pageCount;
-
     public MyPDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
-    /** Draws the file's pages; returns how many there are. */
-    public int fromFile(File file) throws IOException {
+    /** Draws the file's pages. */
+    public void fromFile(File file) throws IOException {
         removeAllViews();
         int width = getResources().getDisplayMetrics().widthPixels;
         try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(descriptor)) {
-            pageCount = renderer.getPageCount();
-            for (int i = 0; i < pageCount; i++) {
+            for (int i = 0; i < renderer.getPageCount(); i++) {
                 try (PdfRenderer.Page page = renderer.openPage(i)) {
                     Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
                     bitmap.eraseColor(Color.WHITE);
@@ -43,10 +40,5 @@ public class MyPDFView extends LinearLayout {
                 }
             }
         }
-        return pageCount;
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 }

@@ -6,8 +6,6 @@ package com.android.hanvonhealthproject.AAChartCoreLib.AAChartCreator;
 
 public class AAMoveOverEventMessageModel {
 
-    public String name;
     public int index;
     public String category;
-    public Object y;
 }

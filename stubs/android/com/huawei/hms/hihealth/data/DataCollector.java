@@ -8,8 +8,6 @@ import android.content.Context;
 
 public class DataCollector {
 
-    public static final int DATA_TYPE_RAW = 0;
-
     private String packageName;
     private DataType dataType;
     private String dataStreamName;
@@ -17,10 +15,6 @@ public class DataCollector {
 
     public DataType getDataType() {
         return dataType;
-    }
-
-    public String getPackageName() {
-        return packageName;
     }
 
     public static class Builder {
