@@ -1,6 +1,7 @@
 package com.android.hanvonhealthproject.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -115,5 +117,11 @@ public class CalendarAndReportsTest {
         File pdf = new File(preview.getStringExtra("path"));
         byte[] bytes = Files.readAllBytes(pdf.toPath());
         assertEquals("%PDF", new String(bytes, 0, 4, "ISO-8859-1"));
+
+        PreviewActivity shown = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
+        ViewGroup pages = shown.findViewById(R.id.pdf_view);
+        assertEquals(new com.lowagie.text.pdf.PdfReader(bytes).getNumberOfPages(), pages.getChildCount());
+        assertTrue(pages.getChildCount() > 0);
+        assertNotEquals("报告无法显示", ShadowToast.getTextOfLatestToast());
     }
 }
