@@ -126,8 +126,6 @@ public class BpServerStub {
         public String ownerId() {
             return ownerId;
         }
-        public transient String lat;
-        public transient String lng;
         /** When the meter left the factory: corrected reading times may not lie before it. */
         public transient long factoryTime = System.currentTimeMillis() - 365L * 24 * 3600 * 1000;
         /** "1" once the meter has reported that it joined a Wi-Fi network, else "0". */
@@ -441,12 +439,6 @@ public class BpServerStub {
             return new JsonObject();
         });
         authRoutes.put("device/net/status", req -> ownDevice(req).netStatus);
-        authRoutes.put("device/add/dev/location", req -> {
-            Device d = ownDevice(req);
-            d.lat = req.str("lat");
-            d.lng = req.str("lng");
-            return "success";
-        });
         authRoutes.put("software/upgrade/get/info", req -> {
             JsonObject o = new JsonObject();
             o.addProperty("productId", req.str("productId"));
@@ -781,6 +773,9 @@ public class BpServerStub {
         r.high = high;
         r.low = low;
         r.heartRate = heartRate;
+        Device d = devices.get(devSn);
+        // A reading dated before the meter left the factory has a wrong clock time.
+        r.measuredTimeErrFlag = d != null && measuredTime < d.factoryTime ? 1 : 0;
         records.add(r);
         return r;
     }

@@ -152,13 +152,18 @@ class RecordRoutes {
         return new long[]{end - (days + 1) * DAY + 1, end};
     }
 
-    private static List<JsonObject> levels(List<BpServerStub.Record> list) {
+    /**
+     * Readings counted per grade: the six office grades for the reports, or for the trend tab
+     * (threeGrades) the app's own 9 偏低, 10 正常, 11 偏高 by its 90/60 and 135/85 limits.
+     */
+    private static List<JsonObject> levels(List<BpServerStub.Record> list, boolean threeGrades) {
         Map<Integer, Integer> counts = new LinkedHashMap<>();
-        for (int grade : new int[]{9, 10, 11, 1, 2, 3}) {
+        for (int grade : threeGrades ? new int[]{9, 10, 11} : new int[]{9, 10, 11, 1, 2, 3}) {
             counts.put(grade, 0);
         }
         for (BpServerStub.Record r : list) {
-            counts.merge(BpServerStub.grade(r.high, r.low), 1, Integer::sum);
+            int grade = r.high < 90 || r.low < 60 ? 9 : r.high < 135 && r.low < 85 ? 10 : 11;
+            counts.merge(threeGrades ? grade : BpServerStub.grade(r.high, r.low), 1, Integer::sum);
         }
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<Integer, Integer> e : counts.entrySet()) {
@@ -167,7 +172,7 @@ class RecordRoutes {
             o.addProperty("levelCount", e.getValue());
             o.addProperty("recordCount", list.size());
             o.addProperty("levelRate", list.isEmpty() ? "0%" : Math.round(100f * e.getValue() / list.size()) + "%");
-            o.addProperty("measuredStatus", BpServerStub.gradeLabel(e.getKey()));
+            o.addProperty("measuredStatus", threeGrades && e.getKey() == 11 ? "偏高" : BpServerStub.gradeLabel(e.getKey()));
             out.add(o);
         }
         return out;
@@ -322,7 +327,10 @@ class RecordRoutes {
             When when = parse(req.str("measuredTime"));
             List<BpServerStub.Record> list = between(valid(req), when.start, "day".equals(req.str("dimension")) && when.parts < 4
                     ? when.end : when.parts >= 4 ? when.start + 3600_000L - 1 : when.end);
-            return list.isEmpty() ? null : point(req.str("measuredTime"), list);
+            // An hour is answered as the app labels it: "yyyy/MM/dd HH:00-HH:00", the end hour one on.
+            String time = when.parts < 4 ? req.str("measuredTime") : BpServerStub.format("yyyy/MM/dd HH:00-", when.start)
+                    + String.format(java.util.Locale.ROOT, "%02d:00", Integer.parseInt(BpServerStub.format("HH", when.start)) + 1);
+            return list.isEmpty() ? null : point(time, list);
         });
         r.put("device/time/period/data", req -> {
             List<BpServerStub.Record> list = between(valid(req), parse(req.str("beginDate")).start, parse(req.str("endDate")).end);
@@ -350,11 +358,12 @@ class RecordRoutes {
             }
             return o;
         });
-        BpServerStub.Handler level = req -> levels(between(valid(req), parse(req.str("beginDate")).start, parse(req.str("endDate")).end));
+        BpServerStub.Handler level = req -> levels(between(valid(req), parse(req.str("beginDate")).start, parse(req.str("endDate")).end), true);
+        BpServerStub.Handler reportLevel = req -> levels(between(valid(req), parse(req.str("beginDate")).start, parse(req.str("endDate")).end), false);
         r.put("v3/device/level/data", level);
         r.put("v3/device/time/level/data", level);
-        r.put("v3/report/get/week/bp/data/distribute", level);
-        r.put("v3/report/get/month/bp/data/distribute", level);
+        r.put("v3/report/get/week/bp/data/distribute", reportLevel);
+        r.put("v3/report/get/month/bp/data/distribute", reportLevel);
         r.put("report/get/week/overview", this::report);
         r.put("report/get/month/overview", this::report);
         r.put("device/calendar/data", req -> {
@@ -394,7 +403,18 @@ class RecordRoutes {
         });
         r.put("device/error/data/deal", req -> {
             BpServerStub.Record record = extraOf(req, req.str("id"));
-            record.measuredTime = parse(req.str("modifiedMeasuredTime")).start;
+            long modified = parse(req.str("modifiedMeasuredTime")).start;
+            if ("1".equals(req.str("isBatchEdit"))) {
+                // Every wrong-clock reading of this device and measurer moves by the same shift.
+                long shift = modified - parse(req.str("originalMeasuredTime")).start;
+                for (BpServerStub.Record each : all(req)) {
+                    if (each.measuredTimeErrFlag == 1) {
+                        each.measuredTime += shift;
+                        each.measuredTimeErrFlag = 2;
+                    }
+                }
+            }
+            record.measuredTime = modified;
             record.measuredTimeErrFlag = 2;
             return "success";
         });

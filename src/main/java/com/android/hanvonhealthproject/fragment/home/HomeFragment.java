@@ -315,7 +315,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     @Override
     public void onResume() {
         super.onResume();
-        if (!isHidden() && mDevice != null && !mDevice.getDevSn().equals(PrefsHelper.getDeviceSn())) {
+        if (!isHidden() && mDevice != null) {
             refresh();
         }
     }
@@ -349,6 +349,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         if (!mUploading) {
             if (sent && mDevice != null) {
                 mPresenter.dataList(json(deviceBody()));
+                checkClockTimes();
             }
             return;
         }
@@ -400,10 +401,15 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         } else {
             llNbNoOpen.setVisibility(View.GONE);
         }
+        checkClockTimes();
+        uploadQueued();
+    }
+
+    /** Asks whether the device holds readings with a wrong clock time (the hint on the cards). */
+    private void checkClockTimes() {
         PostErrorTimeHomeBean errorBody = new PostErrorTimeHomeBean();
         errorBody.setDevSn(mDevice.getDevSn());
         mPresenter.errorTimeDataHome(json(errorBody));
-        uploadQueued();
     }
 
     /** The latest reading of each measurer, as Home shows them. */

@@ -125,6 +125,21 @@ public class MeterTest {
     }
 
     @Test
+    public void readingsDatedBeforeTheFactoryTimeRaiseTheClockHintOnHome() throws Exception {
+        stub.server.bindDevice(PHONE, SN, "", 1);
+        stub.server.devices.get(SN).factoryTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-14 09:00").getTime();
+        PrefsHelper.setDeviceSn(SN);
+        meter(reading(1, 1, 0, 118, 76, 70, false));
+        BleConnectNewActivity screen = open("2");
+        StubServerRule.await(() -> LitePal.where("devSn = ?", SN).find(PostBluetoothUploadDataBaseBean.class).size() == 1);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        StubServerRule.await(() -> main.findViewById(R.id.iv_error_time_data1).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(1, stub.server.records.get(0).measuredTimeErrFlag);
+    }
+
+    @Test
     public void aRecordWithAWrongCheckCodeIsNotTaken() throws Exception {
         stub.server.bindDevice(PHONE, SN, "", 1);
         PrefsHelper.setDeviceSn(SN);

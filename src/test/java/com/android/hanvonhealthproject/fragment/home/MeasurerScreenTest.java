@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.hanvonhealthproject.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.android.hanvonhealthproject.AAChartCoreLib.AAChartCreator.AAMoveOverEventMessageModel;
 import com.android.hanvonhealthproject.AAChartCoreLib.AAChartCreator.AASeriesElement;
 import com.android.hanvonhealthproject.R;
 import com.android.hanvonhealthproject.activity.main.MainActivity;
@@ -117,6 +118,30 @@ public class MeasurerScreenTest {
         StubServerRule.click(info.dataFragmet.getView().findViewById(R.id.tv_day));
         wait(2);
         assertTrue(pressure(chart), pressure(chart).contains("[82,128]"));
+    }
+
+    @Test
+    public void aTouchedHourShowsItsValuesAndItsLevel() throws Exception {
+        MainInfoActivity info = openFirstMeasurer();
+        AAChartView chart = trendChart(info);
+        StubServerRule.click(info.dataFragmet.getView().findViewById(R.id.tv_day));
+        wait(2);
+        AAMoveOverEventMessageModel touch = new AAMoveOverEventMessageModel();
+        for (AASeriesElement series : chart.options.series) {
+            if ("columnrange".equals(series.type)) {
+                touch.index = java.util.Arrays.asList(series.data).indexOf(java.util.Arrays.stream(series.data)
+                        .filter(java.util.Objects::nonNull).reduce((a, b) -> b).get());
+            }
+        }
+        touch.category = chart.options.xAxis.categories[touch.index];
+        info.dataFragmet.chartViewMoveOverEventMessage(chart, touch);
+
+        TextView time = info.dataFragmet.getView().findViewById(R.id.tv_time);
+        String hour = new java.text.SimpleDateFormat("yyyy/MM/dd HH:00-", java.util.Locale.CHINA).format(latest);
+        StubServerRule.await(() -> time.getText().toString().startsWith(hour));
+        AAChartView levels = info.dataFragmet.getView().findViewById(R.id.lineBloodLevelChartView);
+        // 128/82 is 正常 by the app's own 135/85 rule
+        StubServerRule.await(() -> levels.options != null && new Gson().toJson(levels.options.series[0].data).startsWith("[0,1,0"));
     }
 
     @Test

@@ -127,14 +127,15 @@ public class RecordsTest {
     }
 
     /** Opens the time-error screen from the records tab and picks a new time for its reading. */
-    private BloodMoreTimeErrorActivity pickTime(int year, int month, int day) throws Exception {
+    private BloodMoreTimeErrorActivity pickTime(int year, int month, int day, boolean batch) throws Exception {
         reading.measuredTimeErrFlag = 1;
         MainInfoActivity info = MeasurerScreenTest.openFirstMeasurer();
         StubServerRule.click(info.bloodMoreFragment.getView().findViewById(R.id.tv_error_time_top));
         Intent intent = shadowOf(info).getNextStartedActivity();
         BloodMoreTimeErrorActivity errors = Robolectric.buildActivity(BloodMoreTimeErrorActivity.class, intent).setup().get();
         RecyclerView list = errors.findViewById(R.id.recycle);
-        StubServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        StubServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        ((android.widget.CheckBox) errors.findViewById(R.id.myCheckbox)).setChecked(batch);
         StubServerRule.click(list.getChildAt(0).findViewById(R.id.tv_time));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int[] wheels = {R.id.wheel_view_one, R.id.wheel_view_two, R.id.wheel_view_three, R.id.wheel_view_four, R.id.wheel_view_five};
@@ -150,7 +151,7 @@ public class RecordsTest {
     public void aReadingWithAWrongClockTimeIsCorrected() throws Exception {
         java.util.Calendar today = java.util.Calendar.getInstance();
         BloodMoreTimeErrorActivity errors = pickTime(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1,
-                today.get(java.util.Calendar.DAY_OF_MONTH));
+                today.get(java.util.Calendar.DAY_OF_MONTH), false);
         confirm(errors.findViewById(R.id.tv_save));
         StubServerRule.await(() -> reading.measuredTimeErrFlag == 2);
         today.set(java.util.Calendar.HOUR_OF_DAY, 0);
@@ -161,8 +162,21 @@ public class RecordsTest {
     }
 
     @Test
+    public void aBatchCorrectionMovesEveryWrongClockReadingOfTheMeasurer() throws Exception {
+        BpServerStub.Record older = stub.server.addRecord(SN, "1", reading.measuredTime - 2 * 3600_000L, 140, 90, 72);
+        older.measuredTimeErrFlag = 1;
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        BloodMoreTimeErrorActivity errors = pickTime(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1,
+                today.get(java.util.Calendar.DAY_OF_MONTH), true);
+        confirm(errors.findViewById(R.id.tv_save));
+        StubServerRule.await(() -> reading.measuredTimeErrFlag == 2 && older.measuredTimeErrFlag == 2);
+        // the older reading moved by the same shift: it stays two hours (to the second) before the corrected one
+        assertEquals(7200, Math.round((reading.measuredTime - older.measuredTime) / 1000.0));
+    }
+
+    @Test
     public void aCorrectionBeforeTheMetersFactoryTimeIsRefused() throws Exception {
-        pickTime(2000, 1, 1);
+        pickTime(2000, 1, 1, false);
         assertEquals("您选择的时间应晚于设备出厂时间", ShadowToast.getTextOfLatestToast());
         assertEquals(1, reading.measuredTimeErrFlag);
     }
