@@ -162,6 +162,9 @@ public class BpServerStub {
         public int heartRate;
         public String isInvalid = "1";
         public int measuredTimeErrFlag;
+        /** "1" when the meter found an irregular rhythm or atrial fibrillation; the BLE record carries neither. */
+        public String ifArrhythmia = "0";
+        public String atrialFibrillationFlag = "0";
         public long measuredId;
         /** The status answers (extra) of the record, once given. */
         public JsonObject extra;
@@ -860,6 +863,14 @@ public class BpServerStub {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.CHINA).format(new java.util.Date(time));
     }
 
+    /** The heart-rhythm flags of a reading: the pulse above 100 or below 60, and the meter's own findings. */
+    static void rhythm(JsonObject o, Record r) {
+        o.addProperty("ifTachycardia", r.heartRate > 100 ? "1" : "0");
+        o.addProperty("ifBradycardia", r.heartRate < 60 ? "1" : "0");
+        o.addProperty("ifArrhythmia", r.ifArrhythmia);
+        o.addProperty("atrialFibrillationFlag", r.atrialFibrillationFlag);
+    }
+
     /** The newest valid reading of each measurer of the device, with the measurer's profile. */
     private List<JsonObject> latestReadings(Device d) {
         List<JsonObject> list = new java.util.ArrayList<>();
@@ -887,6 +898,7 @@ public class BpServerStub {
                 o.addProperty("measuredTime", format("yyyy/MM/dd HH:mm", latest.measuredTime));
                 o.addProperty("status", grade);
                 o.addProperty("measuredStatus", gradeLabel(grade));
+                rhythm(o, latest);
             } else {
                 o.addProperty("status", -1);
             }

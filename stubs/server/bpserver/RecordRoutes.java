@@ -194,10 +194,7 @@ class RecordRoutes {
         o.addProperty("isInvalid", r.isInvalid);
         o.addProperty("source", "0");
         o.addProperty("measuredType", r.replay ? "1" : "0");
-        o.addProperty("ifArrhythmia", "0");
-        o.addProperty("ifTachycardia", "0");
-        o.addProperty("ifBradycardia", "0");
-        o.addProperty("atrialFibrillationFlag", "0");
+        BpServerStub.rhythm(o, r);
         o.addProperty("measuredErrorFlag", "0");
         o.addProperty("measuredTimeErrFlag", r.measuredTimeErrFlag);
         o.addProperty("measurer", r.devMeasurer);

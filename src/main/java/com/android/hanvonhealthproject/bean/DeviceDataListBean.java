@@ -22,6 +22,26 @@ public class DeviceDataListBean extends LitePalSupport {
     private String measuredStatus;
     private int status;
     private String macAddr;
+    private String ifTachycardia;
+    private String ifBradycardia;
+    private String ifArrhythmia;
+    private String atrialFibrillationFlag;
+
+    public String getIfTachycardia() {
+        return ifTachycardia;
+    }
+
+    public String getIfBradycardia() {
+        return ifBradycardia;
+    }
+
+    public String getIfArrhythmia() {
+        return ifArrhythmia;
+    }
+
+    public String getAtrialFibrillationFlag() {
+        return atrialFibrillationFlag;
+    }
 
     public String getDevSn() {
         return devSn;

@@ -443,11 +443,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
             String name = TextUtils.isEmpty(item.getNickname()) ? "用户" + item.getDevMeasurer() : item.getNickname();
             int sex = "1".equals(item.getSex()) ? R.drawable.iv_sex_man : R.drawable.iv_sex_woman;
             if (count == 1 && "1".equals(item.getDevMeasurer())) {
-                show(item, name, sex, tvOneName1User, tvOneSBP1User, tvOneDBP1User, tvOnePulse1User, tvOneTime1User, ivUserOneSex1User, coordinateView_small1_1user);
+                show(item, name, sex, tvOneName1User, tvOneSBP1User, tvOneDBP1User, tvOnePulse1User, tvOneTime1User, ivUserOneSex1User, coordinateView_small1_1user,
+                        ivTachycardia0_1user, ivIfBradycardia0_1user, ivArrhythmia0_1user, iv_atrialFibrillationFlag0_1user);
             } else if (count == 2 && "1".equals(item.getDevMeasurer())) {
-                show(item, name, sex, tvOneName, tvOneSBP, tvOneDBP, tvOnePulse, tvOneTime, ivUserOneSex, coordinateView_small1);
+                show(item, name, sex, tvOneName, tvOneSBP, tvOneDBP, tvOnePulse, tvOneTime, ivUserOneSex, coordinateView_small1,
+                        ivTachycardia0, ivIfBradycardia0, ivArrhythmia0, iv_atrialFibrillationFlag0);
             } else if (count == 2 && "2".equals(item.getDevMeasurer())) {
-                show(item, name, sex, tvTwoName, tvTwoSBP, tvTwoDBP, tvTwoPulse, tvTwoTime, ivUserTwoSex, coordinateView_small2);
+                show(item, name, sex, tvTwoName, tvTwoSBP, tvTwoDBP, tvTwoPulse, tvTwoTime, ivUserTwoSex, coordinateView_small2,
+                        ivTachycardia2, ivIfBradycardia2, ivArrhythmia2, iv_atrialFibrillationFlag2);
             } else if (count >= 3 && "1".equals(item.getDevMeasurer())) {
                 show(item, name, sex, tv_one_name_3user, tv_one_SBP_3user, tv_one_DBP_3user, tv_one_pulse_3user, tv_one_time_3user, iv_user_one_sex_3user, null);
             } else if (count >= 3 && "2".equals(item.getDevMeasurer())) {
@@ -459,7 +462,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     }
 
     private void show(DeviceDataListBean item, String name, int sex, TextView tvName, TextView tvSbp, TextView tvDbp,
-                      TextView tvPulse, TextView tvTime, ImageView ivSex, CoordinateViewSmall level) {
+                      TextView tvPulse, TextView tvTime, ImageView ivSex, CoordinateViewSmall level, ViewGroup... rhythm) {
         tvName.setText(name);
         tvSbp.setText(TextUtils.isEmpty(item.getHighVal()) ? "- -" : item.getHighVal());
         tvDbp.setText(TextUtils.isEmpty(item.getLowVal()) ? "- -" : item.getLowVal());
@@ -469,6 +472,13 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         if (level != null && TextUtils.isDigitsOnly(item.getHighVal() + "") && !TextUtils.isEmpty(item.getHighVal())
                 && !TextUtils.isEmpty(item.getLowVal()) && TextUtils.isDigitsOnly(item.getLowVal())) {
             level.setXY(item.getLowVal(), item.getHighVal());
+        }
+        // The badges for a fast pulse, a slow pulse, an irregular rhythm and atrial fibrillation;
+        // with atrial fibrillation the irregular rhythm is not shown again, as on the detail screen.
+        String[] flags = {item.getIfTachycardia(), item.getIfBradycardia(), item.getIfArrhythmia(), item.getAtrialFibrillationFlag()};
+        for (int i = 0; i < rhythm.length; i++) {
+            boolean shown = "1".equals(flags[i]) && !(i == 2 && "1".equals(flags[3]));
+            rhythm[i].setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
 

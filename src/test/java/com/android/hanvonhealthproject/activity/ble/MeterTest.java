@@ -111,6 +111,9 @@ public class MeterTest {
     public void syncedReadingsReachTheServerAndShowOnHome() throws Exception {
         stub.server.bindDevice(PHONE, SN, "", 1);
         PrefsHelper.setDeviceSn(SN);
+        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        StubServerRule.await(() -> "- -".equals(((TextView) home.get().findViewById(R.id.tv_one_SBP)).getText().toString()));
+        home.pause().stop();
         meter(reading(1, 1, 0, 118, 76, 70, false) + "," + reading(1, 2, 1, 132, 86, 74, false));
         BleConnectNewActivity screen = open("2");
         StubServerRule.await(() -> LitePal.where("devSn = ?", SN).find(PostBluetoothUploadDataBaseBean.class).size() == 2);
@@ -118,7 +121,8 @@ public class MeterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // MainActivity is singleTask: the same Home comes back to the front, with no tap on refresh
+        MainActivity main = home.restart().newIntent(next).resume().get();
         StubServerRule.await(() -> "132".equals(((TextView) main.findViewById(R.id.tv_one_SBP)).getText().toString()));
         assertEquals(2, stub.server.records.size());
         assertTrue(LitePal.where("devSn = ?", SN).find(PostBluetoothUploadDataBaseBean.class).isEmpty());

@@ -62,7 +62,7 @@ public class MainScreenTest {
         stub.server.bindDevice(PHONE, "SN0001", "客厅血压计", 1);
         long now = System.currentTimeMillis();
         stub.server.addRecord("SN0001", "1", now - 60 * MINUTE, 150, 95, 80);
-        stub.server.addRecord("SN0001", "1", now - 5 * MINUTE, 128, 82, 71);
+        stub.server.addRecord("SN0001", "1", now - 5 * MINUTE, 128, 82, 71).ifArrhythmia = "1";
         stub.server.addRecord("SN0001", "2", now - 30 * MINUTE, 110, 70, 66);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -74,6 +74,10 @@ public class MainScreenTest {
         assertEquals("110", text(main, R.id.tv_two_SBP));
         assertEquals("用户2", text(main, R.id.tv_two_name));
         assertEquals(View.GONE, main.findViewById(R.id.ll_no_device).getVisibility());
+        // the heart-rhythm badges follow the latest reading's flags
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_arrhythmia0).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.iv_tachycardia0).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.iv_arrhythmia2).getVisibility());
     }
 
     @Test

@@ -110,7 +110,7 @@ public class MeasurerScreenTest {
     }
 
     @Test
-    public void theTrendTabDrawsTheReadingsForTheHoursAndTheDay() throws Exception {
+    public void theTrendTabDrawsTheReadingsForTheHoursTheDayTheWeekAndTheMonth() throws Exception {
         MainInfoActivity info = openFirstMeasurer();
         AAChartView chart = trendChart(info);
         assertTrue(pressure(chart), pressure(chart).contains("[82,128]") && pressure(chart).contains("[91,142]"));
@@ -118,6 +118,12 @@ public class MeasurerScreenTest {
         StubServerRule.click(info.dataFragmet.getView().findViewById(R.id.tv_day));
         wait(2);
         assertTrue(pressure(chart), pressure(chart).contains("[82,128]"));
+
+        for (int tab : new int[]{R.id.tv_week, R.id.tv_month}) {
+            StubServerRule.click(info.dataFragmet.getView().findViewById(tab));
+            wait(2);
+            assertTrue(pressure(chart), pressure(chart).contains("[82,128]") && pressure(chart).contains("[91,142]"));
+        }
     }
 
     @Test
@@ -177,6 +183,7 @@ public class MeasurerScreenTest {
         assertEquals(BloodInfoAvgActivity.class.getName(), intent.getComponent().getClassName());
         BloodInfoAvgActivity avg = Robolectric.buildActivity(BloodInfoAvgActivity.class, intent).setup().get();
         assertEquals("140", ((TextView) avg.findViewById(R.id.tv_SBP)).getText().toString());
+        assertEquals("72", ((TextView) avg.findViewById(R.id.tv_heart_rate)).getText().toString());
         RecyclerView days = avg.findViewById(R.id.recycle);
         StubServerRule.await(() -> days.getAdapter().getItemCount() == 2);
     }

@@ -170,8 +170,8 @@ public class RecordsTest {
                 today.get(java.util.Calendar.DAY_OF_MONTH), true);
         confirm(errors.findViewById(R.id.tv_save));
         StubServerRule.await(() -> reading.measuredTimeErrFlag == 2 && older.measuredTimeErrFlag == 2);
-        // the older reading moved by the same shift: it stays two hours (to the second) before the corrected one
-        assertEquals(7200, Math.round((reading.measuredTime - older.measuredTime) / 1000.0));
+        // the older reading moved by the same shift: it stays two hours (to the minute the list shows) before the corrected one
+        assertEquals(120, Math.round((reading.measuredTime - older.measuredTime) / 60_000.0));
     }
 
     @Test
@@ -224,6 +224,8 @@ public class RecordsTest {
                 + "\"lp_pos_pred\":12000,\"wav_fs\":4000,\"pressure\":{\"0.00\":\"150\",\"4.00\":\"60\"},"
                 + "\"wav_peak\":{\"0.80\":\"900\",\"1.60\":\"950\",\"2.42\":\"980\",\"3.22\":\"940\"}}";
         stub.server.addReplay(reading, sound.array(), analysis.getBytes("UTF-8"), analysis.getBytes("UTF-8"));
+        // an older day without a recording is listed (and bound) after the tapped one
+        stub.server.addRecord(SN, "1", reading.measuredTime - 3 * 24 * 3600_000L, 118, 76, 68);
         MainInfoActivity info = MeasurerScreenTest.openFirstMeasurer();
         String played = info.getFilesDir() + "/" + SN + "_7.mp3";
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(played),

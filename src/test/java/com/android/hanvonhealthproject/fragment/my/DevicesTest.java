@@ -125,11 +125,14 @@ public class DevicesTest {
     @Test
     public void aReadingOfTheDeviceIsDeletedFromAllItsData() throws Exception {
         BpServerStub.Record reading = stub.server.addRecord(SN, "1", System.currentTimeMillis() - 3600_000L, 128, 82, 70);
+        stub.server.measurers.stream().filter(m -> SN.equals(m.devSn) && "1".equals(m.devMeasurer)).forEach(m -> m.nickname = "爸爸");
         DeviceInfoActivity info = openDevice();
         StubServerRule.click(info.findViewById(R.id.tv_all_data));
         AllDataActivity all = Robolectric.buildActivity(AllDataActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         RecyclerView days = all.findViewById(R.id.recycle);
         StubServerRule.await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 2);
+        // the tabs carry the measurers' names
+        StubServerRule.await(() -> "爸爸".equals(((TextView) all.findViewById(R.id.tv_user_one)).getText().toString()));
         StubServerRule.click(all.findViewById(R.id.tv_edit));
         View actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         StubServerRule.click(actions.findViewById(R.id.ll_select));

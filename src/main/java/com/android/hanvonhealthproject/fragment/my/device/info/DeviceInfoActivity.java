@@ -2,6 +2,7 @@ package com.android.hanvonhealthproject.fragment.my.device.info;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoPresenter, Device
     public void initView(Bundle savedInstanceState) {
         mDevSn = getIntent().getStringExtra("devSn");
         tvName = findViewById(R.id.tv_name);
-        tvName.setText(getIntent().getStringExtra("name"));
+        tvName.setText(TextUtils.isEmpty(getIntent().getStringExtra("name")) ? "医用电子血压计" : getIntent().getStringExtra("name"));
         ((TextView) findViewById(R.id.tv_title)).setText("设备详情");
         ((TextView) findViewById(R.id.tv_sn)).setText(mDevSn);
         String bg = getIntent().getStringExtra("bg");

@@ -1,5 +1,6 @@
 package com.android.hanvonhealthproject.fragment.home.data.blood.info;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.hanvonhealthproject.R;
 import com.android.hanvonhealthproject.activity.main.BaseActivity;
+import com.android.hanvonhealthproject.activity.web.WebView2Activity;
 import com.android.hanvonhealthproject.adapter.BloodMoreDataAvgAdapter;
 import com.android.hanvonhealthproject.bean.BloodMoreDataBean;
 import com.android.hanvonhealthproject.bean.BloodMoreDataTitleBean;
@@ -213,6 +215,7 @@ public class BloodInfoAvgActivity extends BaseActivity<BloodMorePresenter, Blood
         tvSBP.setText(getIntent().getCharSequenceExtra("tv_SBP"));
         tvDBP.setText(getIntent().getCharSequenceExtra("tv_DBP"));
         tv_PPD.setText(getIntent().getCharSequenceExtra("tv_PPD"));
+        tvHeartRate.setText(getIntent().getCharSequenceExtra("tv_pulse"));
         tv_count_top.setText(getIntent().getCharSequenceExtra("tv_count_str"));
         coordinateView.post(() -> coordinateView.setXY(String.valueOf(tvDBP.getText()), String.valueOf(tvSBP.getText()),
                 (float) coordinateView.getWidth() / 383));
@@ -230,15 +233,30 @@ public class BloodInfoAvgActivity extends BaseActivity<BloodMorePresenter, Blood
         bean.setDevSn(PrefsHelper.getDeviceSn());
         bean.setDevMeasurer(mUserType);
         bean.setDimension(mDimension);
-        bean.setMeasuredTime(mMeasuredTime);
         bean.setPageSize(PAGE_SIZE);
-        bean.setDataFlag("1");
+        // The span the card averaged: a day ("yyyy/MM/dd") or a period ("start至end") is listed
+        // whole; an hour by the chart point it was read from.
+        String span = getIntent().getStringExtra("tvTime");
+        if (span != null && (span.contains("至") || span.length() == 10)) {
+            String[] ends = span.split("至");
+            bean.setMeasuredTime(ends[0] + "-" + ends[ends.length - 1]);
+            bean.setDataFlag("4");
+        } else {
+            bean.setMeasuredTime(mMeasuredTime);
+            bean.setDataFlag("1");
+        }
         return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(bean));
     }
 
+    /**
+     * The header's return and help. The views for one reading (time edit, recover, wear, share,
+     * the rhythm badges and the year pickers) stay hidden in the layout: an average has none.
+     */
     public void onClick(View view) {
         if (view.getId() == R.id.iv_return) {
             finish();
+        } else if (view.getId() == R.id.iv_help) {
+            mPresenter.knowHtmlUrl(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), ""));
         }
     }
 
@@ -313,6 +331,7 @@ public class BloodInfoAvgActivity extends BaseActivity<BloodMorePresenter, Blood
 
     @Override
     public void knowHtmlUrl(String bean) {
+        startActivity(new Intent(this, WebView2Activity.class).putExtra("url", bean).putExtra("title", "了解血压"));
     }
 
     @Override

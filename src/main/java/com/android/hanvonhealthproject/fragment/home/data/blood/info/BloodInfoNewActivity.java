@@ -85,11 +85,13 @@ public class BloodInfoNewActivity extends BaseActivity {
         bloodInfoFragment = new BloodInfoFragmentNew();
         keshiyinFragment = new KeshiyinRePlayFragment3New2026();
 
-        // Fragments are added only when isRelpay is still null and MyApp.isReplay is set;
-        // otherwise the pager gets an empty list or the method returns early.
+        // Fragments are added only when isRelpay is still null and the tapped row's "isRelpay"
+        // (or else MyApp.isReplay) is set; otherwise the pager gets an empty list or the method
+        // returns early.
         if (isRelpay == null) {
-            if (MyApp.isReplay != null) {
-                isRelpay = MyApp.isReplay;
+            String tapped = getIntent().getStringExtra("isRelpay");
+            if (tapped != null || MyApp.isReplay != null) {
+                isRelpay = tapped != null ? tapped : MyApp.isReplay;
 
                 // With replay "1" only the replay fragment is paged, while the tab list still
                 // holds two titles; getCount follows fragment_list, so only one page shows.

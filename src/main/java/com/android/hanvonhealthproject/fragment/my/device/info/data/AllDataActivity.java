@@ -39,6 +39,7 @@ import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.example.xu_mvp_library.AppManager;
 import com.example.xu_mvp_library.widget.dialog.RDialog;
+import com.android.hanvonhealthproject.bean.post.PostDeviceIdBean;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -105,6 +106,10 @@ public class AllDataActivity extends BaseActivity<BloodMorePresenter, BloodMoreM
         // Device serial from the starting Intent; it is sent with every data request and given to
         // the adapter.
         mDevSn = getIntent().getStringExtra("sn");
+        // The measurers' nicknames name the two tabs (measureList).
+        PostDeviceIdBean device = new PostDeviceIdBean();
+        device.setDevSn(mDevSn);
+        mPresenter.measureList(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(device)));
 
         // The first user tab starts selected, matching the initial mUserType of "1".
         tvUserOne.setTextSize(20);
