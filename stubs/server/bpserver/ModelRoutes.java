@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -68,17 +69,29 @@ class ModelRoutes {
         throw new BpServerStub.ApiError(100400, "问答不存在");
     }
 
-    /** A page of the member's questions with their answers, oldest first. */
+    /**
+     * A page of the member's questions, oldest first: each question once, as its latest ask, with
+     * the answers of every ask in "answers" (a stopped ask's answer is empty).
+     */
     private JsonObject history(List<JsonObject> list, int current, int size) {
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < list.size() && records.size() < size; i++) {
-            JsonObject record = list.get(i).deepCopy();
+        Map<String, JsonObject> byQuestion = new LinkedHashMap<>();
+        for (JsonObject ask : list) {
+            JsonObject record = byQuestion.get(ask.get("question").getAsString());
+            JsonArray answers = record == null ? new JsonArray() : record.getAsJsonArray("answers");
+            answers.add(ask.get("answer"));
+            record = ask.deepCopy();
             record.remove("memberId");
-            records.add(record);
+            record.add("answers", answers);
+            byQuestion.put(ask.get("question").getAsString(), record);
+        }
+        List<JsonObject> grouped = new ArrayList<>(byQuestion.values());
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < grouped.size() && records.size() < size; i++) {
+            records.add(grouped.get(i));
         }
         JsonObject page = new JsonObject();
         page.add("records", records);
-        page.addProperty("total", list.size());
+        page.addProperty("total", grouped.size());
         return page;
     }
 
@@ -117,7 +130,8 @@ class ModelRoutes {
                 throw new BpServerStub.ApiError(100400, "请输入问题");
             }
             JsonObject q = new JsonObject();
-            q.addProperty("qaid", String.valueOf(questions.size() + 1));
+            // The app names each answer before asking for it, so that it can stop it.
+            q.addProperty("qaid", req.str("qaid") == null ? String.valueOf(questions.size() + 1) : req.str("qaid"));
             q.addProperty("memberId", m.id);
             q.addProperty("question", question);
             q.addProperty("answer", "关于「" + question + "」：请结合您的测量记录，遵医嘱规律测量、按时用药，如有不适请及时就医。");
@@ -137,7 +151,10 @@ class ModelRoutes {
         server.routes.put("/model/gpt/history/pageByEventId", page);
         server.routes.put("/model/gpt/history/pageWithEvent", page);
         prefix.put("/model/gpt/stopGeneration/", req -> {
-            find(signed(req), last(req)).addProperty("stopped", true);
+            // The app shows nothing of a stopped answer: it keeps none.
+            JsonObject q = find(signed(req), last(req));
+            q.addProperty("stopped", true);
+            q.addProperty("answer", "");
             return new JsonObject();
         });
         server.routes.put("/model/feedback/type/get", req -> {

@@ -108,4 +108,43 @@ public class ChatTest {
         TextView question = conversation(again).getChildAt(1).findViewById(R.id.tv_question);
         assertTrue(question.getText().toString(), "什么是高血压？".equals(question.getText().toString()));
     }
+
+    /** Waits, without running the screen's callbacks, until the service has this many asks. */
+    private void awaitAsks(int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (stub.server.chatQuestions().size() < count && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        assertEquals(count, stub.server.chatQuestions().size());
+    }
+
+    private boolean stopped(int ask) {
+        return stub.server.chatQuestions().get(ask).has("stopped");
+    }
+
+    @Test
+    public void stoppedAnswersAreMarkedAndAQuestionAskedAgainComesBackWithItsPages() throws Exception {
+        ChatActivity chat = askTheFirstSuggestion();
+        // asked again, and stopped before its answer comes
+        conversation(chat).getChildAt(1).findViewById(R.id.iv_reAsk).performClick();
+        awaitAsks(2);
+        chat.findViewById(R.id.tv_stop).performClick();
+        // a question of my own, stopped too
+        ((android.widget.EditText) chat.findViewById(R.id.et_question)).setText("血压多高算高？");
+        chat.findViewById(R.id.tv_send).performClick();
+        awaitAsks(3);
+        chat.findViewById(R.id.tv_stop).performClick();
+        StubServerRule.await(() -> stopped(1) && stopped(2));
+        assertTrue(!stopped(0));
+
+        closeChats();
+        ChatActivity again = open();
+        StubServerRule.await(() -> conversation(again).getChildCount() == 3);
+        View first = conversation(again).getChildAt(1);
+        assertEquals("什么是高血压？", ((TextView) first.findViewById(R.id.tv_question)).getText().toString());
+        assertEquals("2/2", ((TextView) first.findViewById(R.id.tv_page_info)).getText().toString());
+        View second = conversation(again).getChildAt(2);
+        assertEquals("血压多高算高？", ((TextView) second.findViewById(R.id.tv_question)).getText().toString());
+        assertTrue(((TextView) second.findViewById(R.id.tv_answer)).getText().toString().contains("已停止回答"));
+    }
 }

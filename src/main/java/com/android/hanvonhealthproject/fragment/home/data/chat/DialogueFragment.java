@@ -76,6 +76,8 @@ public class DialogueFragment extends Fragment {
     private RecyclerView recycle;
     private EditText etQuestion;
     private Subscription mAsking;
+    /** The question whose answer is coming. */
+    private GeneralModelBean.RecordsDTO mAnswering;
     private TextToSpeech mSpeech;
 
     @Nullable
@@ -172,9 +174,18 @@ public class DialogueFragment extends Fragment {
                     if (history == null || history.getRecords() == null) {
                         return;
                     }
+                    // Each question comes once, with the answers of each time it was asked as pages;
+                    // an answer stopped before it came reads as it did on the screen.
                     for (GeneralModelBean.RecordsDTO record : history.getRecords()) {
-                        record.getAnswers().add(record.getAnswer());
-                        record.setAnswer(record.getAnswer() + "&&" + record.getQaid());
+                        if (record.getAnswers().isEmpty()) {
+                            record.getAnswers().add(record.getAnswer());
+                        }
+                        for (int i = 0; i < record.getAnswers().size(); i++) {
+                            if (TextUtils.isEmpty(record.getAnswers().get(i))) {
+                                record.getAnswers().set(i, "已停止回答");
+                            }
+                        }
+                        showAnswer(record, record.getAnswers().size());
                     }
                     mList.addAll(1, history.getRecords());
                     mAdapter.notifyDataSetChanged();
@@ -198,7 +209,11 @@ public class DialogueFragment extends Fragment {
     }
 
     private void answer(GeneralModelBean.RecordsDTO record) {
+        // Each answer gets its id before it is asked for, so that stopping it can name it.
+        record.setQaid(java.util.UUID.randomUUID().toString());
+        mAnswering = record;
         JsonObject body = new JsonObject();
+        body.addProperty("qaid", record.getQaid());
         body.addProperty("question", record.getQuestion());
         body.addProperty("modelTypeId", MODEL_TYPE_ID);
         mAsking = call(api().loadQuestionsByExpert(PrefsHelper.getToken(), json(body)), (HistoryList history) -> {
@@ -221,16 +236,14 @@ public class DialogueFragment extends Fragment {
 
     /** Stops waiting for the answer that has not come. */
     public void stop() {
-        GeneralModelBean.RecordsDTO last = mList.get(mList.size() - 1);
-        if (mAsking == null || mAsking.isUnsubscribed() || !TextUtils.isEmpty(last.getAnswer())) {
+        GeneralModelBean.RecordsDTO last = mAnswering;
+        if (last == null || mAsking == null || mAsking.isUnsubscribed() || !TextUtils.isEmpty(last.getAnswer())) {
             return;
         }
         mAsking.unsubscribe();
-        if (last.getQaid() != null) {
-            String time = now();
-            call(api().stopGeneration(ACCESS_KEY, time, GetChatSign.getSign("GET", time, "/model/gpt/stopGeneration/" + last.getQaid()), userId(), last.getQaid()),
-                    result -> { });
-        }
+        String time = now();
+        call(api().stopGeneration(ACCESS_KEY, time, GetChatSign.getSign("GET", time, "/model/gpt/stopGeneration/" + last.getQaid()), userId(), last.getQaid()),
+                result -> { });
         last.getAnswers().add("已停止回答");
         showAnswer(last, last.getAnswers().size());
     }
