@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import com.android.hanvonhealthproject.bean.BloodMoreDataBean;
 import com.android.hanvonhealthproject.bean.ble.BleRssiDevice;
 import com.android.hanvonhealthproject.fragment.home.OnConnectFailedEvent;
+import com.android.hanvonhealthproject.utils.GlideEngine;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.example.xu_mvp_library.net.RxService;
 
@@ -69,6 +70,8 @@ public class MyApp extends Application {
         PrefsHelper.init(this);
         LitePal.initialize(this);
         Ble.init(this, BleRssiDevice::new);
+        // The picture picker's chains set no image engine: it is handed one here, once.
+        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = new GlideEngine();
     }
 
     public static Context getAppContext() {

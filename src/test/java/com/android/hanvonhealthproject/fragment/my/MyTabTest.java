@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,16 +131,31 @@ public class MyTabTest {
     }
 
     @Test
-    public void feedbackIsSentWithItsContact() throws Exception {
+    public void feedbackIsSentWithItsContactAndAPictureFromTheGallery() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         QuestProposalActivity page = Robolectric.buildActivity(QuestProposalActivity.class).setup().get();
         ((EditText) page.findViewById(R.id.et_info)).setText("数据不同步");
         ((EditText) page.findViewById(R.id.et_phone)).setText("13800000007");
+        androidx.recyclerview.widget.RecyclerView pictures = page.findViewById(R.id.recycle);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 720, 400);
+        // the add tile opens the gallery, which hands back the picture picked
+        StubServerRule.click(pictures.getChildAt(0).findViewById(R.id.iv_photo));
+        Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
+        java.io.File picture = java.io.File.createTempFile("reading", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{5, 6, 7});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        shadowOf(page).receiveResult(gallery, android.app.Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
         StubServerRule.click(page.findViewById(R.id.tv_post));
         StubServerRule.await(page::isFinishing);
 
         Map<String, Object> sent = stub.server.feedback.get(0);
         assertEquals("数据不同步", sent.get("detailDesc"));
         assertEquals("13800000007", sent.get("phone"));
+        assertEquals(1, ((List<?>) sent.get("files")).size());
     }
 
     @Test

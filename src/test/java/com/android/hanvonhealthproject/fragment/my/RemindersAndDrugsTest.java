@@ -25,6 +25,8 @@ import com.android.hanvonhealthproject.fragment.my.drug.history.DrugHistoryActiv
 import com.android.hanvonhealthproject.fragment.my.warn.WarnActivity;
 import com.android.hanvonhealthproject.fragment.my.warn.add.AddWarnActivity;
 import com.android.hanvonhealthproject.testing.CalendarProviderRule;
+import com.android.hanvonhealthproject.utils.calendar.CalendarEvent;
+import com.android.hanvonhealthproject.utils.calendar.CalendarProviderManager;
 import com.android.hanvonhealthproject.testing.StubServerRule;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 
@@ -130,6 +132,80 @@ public class RemindersAndDrugsTest {
 
         StubServerRule.await(() -> stub.server.notices(PHONE).isEmpty());
         assertTrue(calendar.provider.events().isEmpty());
+    }
+
+    /** The calendar's events with this title. */
+    private long events(String title) {
+        return calendar.provider.events().stream().filter(e -> title.equals(e.getAsString(CalendarContract.Events.TITLE))).count();
+    }
+
+    /** The row of the reminder with this title. */
+    private static android.view.View row(WarnActivity warn, String title) {
+        RecyclerView list = warn.findViewById(R.id.recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_content)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    /** The status the reminders screen holds for the reminder with this title. */
+    private static String shown(WarnActivity warn, String title) {
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) warn.findViewById(R.id.recycler)).getAdapter()).getData()) {
+            com.android.hanvonhealthproject.bean.NoticeListBean notice = (com.android.hanvonhealthproject.bean.NoticeListBean) item;
+            if (title.equals(notice.getRemark())) {
+                return notice.getStatus();
+            }
+        }
+        return "deleted";
+    }
+
+    private String status(String title) {
+        return stub.server.notices(PHONE).stream().filter(n -> title.equals(n.get("remark").getAsString()))
+                .map(n -> n.get("status").getAsString()).findFirst().orElse("deleted");
+    }
+
+    @Test
+    public void eachRemindersSwitchAndDeleteActOnItsOwnEventAfterItsTimeHasPassed() throws Exception {
+        allowCalendar();
+        addReminder("早饭前");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        addReminder("睡觉前");
+        StubServerRule.await(() -> calendar.provider.events().size() == 2);
+        // their time has passed: as if both had been made two days ago, server and calendar alike
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        long calendarId = CalendarProviderManager.obtainCalendarAccountID(app);
+        for (com.google.gson.JsonObject notice : stub.server.notices(PHONE)) {
+            long made = Long.parseLong(notice.get("timestamp").getAsString()) - 2 * DAY;
+            notice.addProperty("timestamp", String.valueOf(made));
+            for (CalendarEvent event : CalendarProviderManager.queryAccountEvent(app, calendarId)) {
+                if (event.getTitle().equals(notice.get("remark").getAsString())) {
+                    CalendarProviderManager.updateCalendarEvent(app, event.getId(),
+                            new CalendarEvent(event.getTitle(), "", "", made, made + 5 * 60_000, 0, "FREQ=DAILY;INTERVAL=1"));
+                }
+            }
+        }
+        WarnActivity warn = Robolectric.buildActivity(WarnActivity.class).setup().get();
+        StubServerRule.await(() -> "1".equals(shown(warn, "早饭前")) && "1".equals(shown(warn, "睡觉前")));
+        for (String title : new String[]{"早饭前", "睡觉前", "早饭前", "睡觉前", "早饭前", "睡觉前", "早饭前", "睡觉前"}) {
+            String was = status(title);
+            StubServerRule.click(row(warn, title).findViewById(R.id.warn_switch));
+            StubServerRule.await(() -> !was.equals(status(title)));
+            // the list is shown again as the server has it
+            StubServerRule.await(() -> shown(warn, title).equals(status(title)));
+            assertEquals(title + " " + status(title), "1".equals(status(title)) ? 1 : 0, events(title));
+        }
+        StubServerRule.click(row(warn, "早饭前").findViewById(R.id.warn_switch));
+        StubServerRule.await(() -> "0".equals(status("早饭前")));
+        StubServerRule.await(() -> "0".equals(shown(warn, "早饭前")));
+        StubServerRule.click(warn.findViewById(R.id.tv_manage));
+        StubServerRule.click(row(warn, "早饭前").findViewById(R.id.iv_warn_item_icon));
+        StubServerRule.await(() -> "deleted".equals(status("早饭前")));
+        assertEquals(0, events("早饭前"));
+        assertEquals(1, events("睡觉前"));
     }
 
     @Test

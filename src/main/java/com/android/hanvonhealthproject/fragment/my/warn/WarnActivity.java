@@ -194,8 +194,8 @@ public class WarnActivity extends BaseActivity<WarnPresenter, WarnModel> impleme
                                         Log.i("日历", "没有事件可以删除");
                                     } else {
                                         for (int j = 0; j < calendarEvents.size(); j++) {
-                                            // Matches on the raw stored timestamp, not the one-day
-                                            // shifted start, plus the title.
+                                            // Matches on the stored timestamp, which is the
+                                            // event's start, plus the title.
                                             if (calendarEvents.get(j).getStart() == item.getTimestamp()
                                                     && calendarEvents.get(j).getTitle().equals(item.getRemark())) {
 
@@ -244,6 +244,7 @@ public class WarnActivity extends BaseActivity<WarnPresenter, WarnModel> impleme
                         }
 
                         String status = "0";
+                        long timestamp = item.getTimestamp();
 
                         // Status "0" means off, so this branch turns it on: it adds or updates the
                         // calendar event and sends status "1".
@@ -271,20 +272,20 @@ public class WarnActivity extends BaseActivity<WarnPresenter, WarnModel> impleme
                             boolean b = CalendarProviderManager.isEventAlreadyExist(mContext, startTime, endTime, item.getRemark());
 
                             if (b) {
-                                try {
-                                    // Indexes the calendar events by adapter position, which
-                                    // assumes both lists share the same order and length. Failures
-                                    // are swallowed.
-                                    if (calendarEvents != null)
-                                        CalendarProviderManager.updateCalendarEvent(mContext, calendarEvents.get(helper.getAdapterPosition()).getId(), event);
-                                } catch (Exception e) {
-
+                                // Updates this reminder's own event: the one starting at its stored
+                                // timestamp with its title.
+                                for (int j = 0; calendarEvents != null && j < calendarEvents.size(); j++) {
+                                    if (calendarEvents.get(j).getStart() == item.getTimestamp()
+                                            && calendarEvents.get(j).getTitle().equals(item.getRemark())) {
+                                        CalendarProviderManager.updateCalendarEvent(mContext, calendarEvents.get(j).getId(), event);
+                                    }
                                 }
                             } else {
                                 CalendarProviderManager.addCalendarEvent(mContext, event);
                             }
 
                             status = "1";
+                            timestamp = startTime;
                         } else {
                             // Turning off removes every matching calendar event for this timestamp
                             // and title, then sends status "0".
@@ -314,15 +315,15 @@ public class WarnActivity extends BaseActivity<WarnPresenter, WarnModel> impleme
                             }
                         }
 
-                        // The full record is resent with only the status changed; the timestamp
-                        // goes as a string.
+                        // The full record is resent with the status changed and, when switched
+                        // on, the start of its event as the timestamp (a string).
                         PostAddWarnBean bean1 = new PostAddWarnBean();
                         bean1.setRecordKey(item.getId());
                         bean1.setMeasuredTime(item.getMeasuredTime());
                         bean1.setRemark(item.getRemark());
                         bean1.setRepeatRate(item.getRepeatRate());
                         bean1.setStatus(status);
-                        bean1.setTimestamp(String.valueOf(item.getTimestamp()));
+                        bean1.setTimestamp(String.valueOf(timestamp));
 
                         Gson gson = new Gson();
                         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), gson.toJson(bean1));
