@@ -4,7 +4,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -81,11 +86,28 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        TextView consent = findViewById(R.id.tv_beida_agreement);
         if ("1".equals(PrefsHelper.getBeidaRenming())) {
             ivSelectPrivateBeiDa.setVisibility(View.GONE);
-            findViewById(R.id.tv_beida_agreement).setVisibility(View.GONE);
+            consent.setVisibility(View.GONE);
             mIsSelectPrivateBeiDa = true;
         }
+        // The study consent's words, its 《知情同意书》 opening the consent page, as on the password login.
+        SpannableString text = new SpannableString("已阅读《知情同意书》，同意参与“基于智能精准血压测量的中国真实世界高血压研究(CHS-IBM)”");
+        text.setSpan(new ClickableSpan() {
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                ds.setColor(Color.parseColor("#17B5EE"));
+            }
+
+            @Override
+            public void onClick(View widget) {
+                startActivity(new Intent(mContext, WebView2Activity.class).putExtra("title", "知情同意书")
+                        .putExtra("url", "https://app.example/bpmeter/static/agreement/consents.html"));
+            }
+        }, 3, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        consent.setText(text);
+        consent.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     private static RequestBody json(Object bean) {
