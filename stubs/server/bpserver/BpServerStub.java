@@ -232,7 +232,7 @@ public class BpServerStub {
     public BpServerStub() {
         routes.put("member/account/pwd/login", this::loginPwd);
         routes.put("member/get/verify/code/new", this::sendCode);
-        routes.put("member/verify/code/new/login", req -> session(memberFor(checkCode(req, true))));
+        routes.put("member/verify/code/new/login", req -> session(joined(req, memberFor(checkCode(req, true)))));
         routes.put("member/verify/code/login", req -> session(memberFor(checkCode(req, true))).get("token").getAsString());
         routes.put("member/one/click/login", this::clickLogin);
         routes.put("member/account/verify", req -> {
@@ -594,10 +594,15 @@ public class BpServerStub {
         if (m.passwordHash == null || !m.passwordHash.equals(req.str("password"))) {
             throw new ApiError(100403, "账号或密码错误");
         }
+        return session(joined(req, m));
+    }
+
+    /** Takes the study consent a login sends, where it sends one. */
+    private static Member joined(Req req, Member m) {
         if (req.str("isJoinRenmin") != null) {
             m.isJoinRenmin = req.str("isJoinRenmin");
         }
-        return session(m);
+        return m;
     }
 
     private static String first(Req req, String... keys) {

@@ -41,6 +41,11 @@ public class StubServerRule extends ExternalResource {
         java.lang.reflect.Field lastClick = com.android.hanvonhealthproject.utils.ToolsUtil.class.getDeclaredField("sLastClick");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
+        // ... and the points picked on the charts
+        com.android.hanvonhealthproject.utils.Constants.mHourSelectTime = "";
+        com.android.hanvonhealthproject.utils.Constants.mDaySelectTime = "";
+        com.android.hanvonhealthproject.utils.Constants.mWeekSelectTime = "";
+        com.android.hanvonhealthproject.utils.Constants.mMonthSelectTime = "";
     }
 
     @Override

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Android-BLE library (cn.com.superLei:blelibrary is not served): scanning,
  * connecting, notifications and writes, with the devices in range played by bpmeter.SimulatedMeter
- * (there is no radio here). Callbacks arrive on the main thread, as the library delivers them.
+ * (there is no radio here). A scan ends by itself after its period (SCAN_PERIOD_MS), unless it was
+ * stopped first. Callbacks arrive on the main thread, as the library delivers them.
  */
 package cn.com.heaton.blelibrary.ble;
 
@@ -42,6 +43,11 @@ public class Ble<T extends BleDevice> {
     private Context mContext;
     private BleScanCallback<T> mScanCallback;
     private BleStatusCallback mStatusCallback;
+    /** Counts the scans, so that a scan's period ends only the scan it belongs to. */
+    private int mScanCount;
+
+    /** How long a scan runs before it ends by itself, as the library's scan period. */
+    static final long SCAN_PERIOD_MS = 10000;
 
     @SuppressWarnings("unchecked")
     public static <T extends BleDevice> Ble<T> getInstance() {
@@ -92,7 +98,13 @@ public class Ble<T extends BleDevice> {
 
     public void startScan(BleScanCallback<T> callback) {
         mScanCallback = callback;
+        int scan = ++mScanCount;
         mMain.post(callback::onStart);
+        mMain.postDelayed(() -> {
+            if (mScanCount == scan && mScanCallback == callback) {
+                stopScan();
+            }
+        }, SCAN_PERIOD_MS);
         for (SimulatedMeter meter : SimulatedMeter.inRange()) {
             T device = mFactory.create(meter.address, meter.name);
             mMain.post(() -> {
@@ -106,6 +118,7 @@ public class Ble<T extends BleDevice> {
     public void stopScan() {
         BleScanCallback<T> callback = mScanCallback;
         mScanCallback = null;
+        mScanCount++;
         if (callback != null) {
             mMain.post(callback::onStop);
         }

@@ -98,6 +98,21 @@ public class MeterTest {
     }
 
     @Test
+    public void aMeterOutOfRangeShowsTheDisconnectPanelAndReconnectScansAgain() throws Exception {
+        System.clearProperty(SimulatedMeter.FILE_PROPERTY);
+        BleConnectNewActivity screen = open("1");
+        // the scan ends by itself; three seconds later the screen gives up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        StubServerRule.await(() -> screen.findViewById(R.id.ll_disconnect).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.ll_scanning).getVisibility());
+
+        meter("");
+        StubServerRule.click(screen.findViewById(R.id.tv_disconnect_again));
+        StubServerRule.await(() -> SN.equals(PrefsHelper.getDeviceSn()));
+        assertTrue(stub.server.devices.containsKey(SN));
+    }
+
+    @Test
     public void aMeterBoundAlreadyIsTakenAsItIs() throws Exception {
         stub.server.bindDevice(PHONE, SN, "", 1);
         meter(reading(1, 1, 0, 118, 76, 70, false));

@@ -14,6 +14,7 @@ import com.android.hanvonhealthproject.R;
 import com.android.hanvonhealthproject.activity.login.one.OneClickLoginActivity;
 import com.android.hanvonhealthproject.activity.main.MainActivity;
 import com.android.hanvonhealthproject.activity.web.WebView2Activity;
+import com.android.hanvonhealthproject.fragment.my.set.BeidaActivity;
 import com.android.hanvonhealthproject.testing.StubServerRule;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.umeng.umverify.UMVerifyHelper;
@@ -65,6 +66,20 @@ public class OtherLoginsTest {
         assertEquals(MainActivity.class.getName(), awaitStart(activity).getComponent().getClassName());
         assertEquals("13800000002", PrefsHelper.getUserInfo().getUsername());
         assertFalse(PrefsHelper.getToken().isEmpty());
+        assertEquals("0", stub.server.member("13800000002").isJoinRenmin);
+    }
+
+    @Test
+    public void codeLoginWithTheStudyConsentTickedJoinsTheResearchPlan() throws Exception {
+        LoginActivity activity = codeLogin("13800000005");
+        StubServerRule.click(activity.findViewById(R.id.iv_select_private_beida));
+        type(activity, R.id.et_pwd, stub.server.lastCode("13800000005"));
+        StubServerRule.click(activity.findViewById(R.id.tv_login));
+        awaitStart(activity);
+
+        BeidaActivity plan = Robolectric.buildActivity(BeidaActivity.class).setup().get();
+        assertEquals(android.view.View.VISIBLE, plan.findViewById(R.id.tv_joined_play).getVisibility());
+        assertEquals("1", stub.server.member("13800000005").isJoinRenmin);
     }
 
     @Test

@@ -65,9 +65,15 @@ public class MeasurerScreenTest {
     }
 
     static MainInfoActivity openFirstMeasurer() throws Exception {
+        return openFirstMeasurer(false);
+    }
+
+    /** Taps Home's first card, once its latest reading shows if asked (the card hands on its time). */
+    static MainInfoActivity openFirstMeasurer(boolean afterTheLatestReading) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View card = main.findViewById(R.id.rl_one);
-        StubServerRule.await(() -> card.getVisibility() == View.VISIBLE);
+        TextView latestHigh = main.findViewById(R.id.tv_one_SBP);
+        StubServerRule.await(() -> card.getVisibility() == View.VISIBLE && (!afterTheLatestReading || latestHigh.getText().toString().matches("\\d+")));
         StubServerRule.click(card);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MainInfoActivity.class.getName(), intent.getComponent().getClassName());
@@ -186,5 +192,28 @@ public class MeasurerScreenTest {
         assertEquals("72", ((TextView) avg.findViewById(R.id.tv_heart_rate)).getText().toString());
         RecyclerView days = avg.findViewById(R.id.recycle);
         StubServerRule.await(() -> days.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void theAveragedDayCountsTheReadingsOfItsDay() throws Exception {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(latest);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        stub.server.addRecord(SN, "1", day.getTimeInMillis(), 136, 88, 72);
+        MainInfoActivity info = openFirstMeasurer(true);
+        trendChart(info);
+        StubServerRule.click(info.dataFragmet.getView().findViewById(R.id.tv_day));
+        wait(2);
+        // the card shows the day's average once its period has come
+        TextView sbp = info.dataFragmet.getView().findViewById(R.id.tv_SBP);
+        for (long end = System.currentTimeMillis() + 10_000; !"132".equals(sbp.getText().toString()); Thread.sleep(5)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        StubServerRule.click(info.dataFragmet.getView().findViewById(R.id.rl_trend_level));
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        BloodInfoAvgActivity avg = Robolectric.buildActivity(BloodInfoAvgActivity.class, intent).setup().get();
+        assertEquals("2次测量", ((TextView) avg.findViewById(R.id.tv_count_top)).getText().toString());
     }
 }

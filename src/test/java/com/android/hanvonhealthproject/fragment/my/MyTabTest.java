@@ -142,13 +142,27 @@ public class MyTabTest {
         // the add tile opens the gallery, which hands back the picture picked
         StubServerRule.click(pictures.getChildAt(0).findViewById(R.id.iv_photo));
         Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
-        java.io.File picture = java.io.File.createTempFile("reading", ".jpg");
-        java.nio.file.Files.write(picture.toPath(), new byte[]{5, 6, 7});
+        java.io.File picture = java.io.File.createTempFile("reading", ".png");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        javax.imageio.ImageIO.write(image, "png", picture);
+        // the picker hands the picture on as a content URI, its compressed copy as a file
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(picture));
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(picture.getPath());
+        media.setPath(uri.toString());
         media.setCompressPath(picture.getPath());
         shadowOf(page).receiveResult(gallery, android.app.Activity.RESULT_OK,
                 com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        // the tile shows the picture at its size with its delete mark, the add tile after it
+        StubServerRule.await(() -> {
+            pictures.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), 0);
+            pictures.layout(0, 0, 720, 400);
+            return ((android.widget.ImageView) pictures.getChildAt(0).findViewById(R.id.iv_photo)).getDrawable() != null;
+        });
+        assertEquals(2, pictures.getChildCount());
+        assertEquals(Math.round(80 * page.getResources().getDisplayMetrics().density), pictures.getChildAt(0).findViewById(R.id.iv_photo).getWidth());
+        assertEquals(android.view.View.VISIBLE, pictures.getChildAt(0).findViewById(R.id.iv_del).getVisibility());
+        assertEquals(android.view.View.GONE, pictures.getChildAt(1).findViewById(R.id.iv_del).getVisibility());
         StubServerRule.click(page.findViewById(R.id.tv_post));
         StubServerRule.await(page::isFinishing);
 

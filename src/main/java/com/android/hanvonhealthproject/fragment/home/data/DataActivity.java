@@ -1440,6 +1440,14 @@ public class DataActivity extends BaseActivity<DataPresenter, DataModel> impleme
 
 
     @Override
+    public void levelDataTime(List<LevelDataBean> list) {
+    }
+
+    @Override
+    public void measurerInfo(MeasureUserInfoBean measureUserInfoBean) {
+    }
+
+    @Override
     public void levelData(List<LevelDataBean> list) {
 
         if (list != null && list.size() > 0) {

@@ -2565,6 +2565,7 @@ public class DataFragment extends BaseFragment<DataPresenter, DataModel> impleme
 
             tvDBP.setText(bean.getLowAvg());
             setLowDrawable(bean.getLowAvg(), tvDBP);
+            tvMeasureNum.setText(bean.getMeasuredCount() + "次测量");
 
             mStatus = bean.getStatus();
             // Status 999 carries no single record, so mId keeps the row key of the last non-999

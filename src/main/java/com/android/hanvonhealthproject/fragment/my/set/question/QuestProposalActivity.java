@@ -262,7 +262,7 @@ public class QuestProposalActivity extends BaseActivity<QuestProposalPresenter, 
                 options = new RequestOptions().bitmapTransform(new RoundedCorners(DisplayUtils.dp2px(mContext, 10)));
                 //显示路径
                 Glide.with(mContext)
-                        .load("file://" + mList.get(i).getPath())
+                        .load(mList.get(i).getPath())
                         .apply(options)
                         .into(viewHolder.image);
 
