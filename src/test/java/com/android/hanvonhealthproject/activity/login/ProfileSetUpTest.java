@@ -63,6 +63,8 @@ public class ProfileSetUpTest {
         page = next(page);   // weight
         page = next(page);   // height
         page = next(page);   // sex
+        // 男 is chosen until the member picks otherwise, and shows so
+        assertEquals(R.drawable.write_sex_boy_select, shadowOf(((android.widget.ImageView) page.findViewById(R.id.iv_boy)).getDrawable()).getCreatedFromResId());
         StubServerRule.click(page.findViewById(R.id.iv_girl));
         StubServerRule.click(page.findViewById(R.id.tv_next));
         Activity sex = page;

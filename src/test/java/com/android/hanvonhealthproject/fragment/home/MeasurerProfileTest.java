@@ -1,6 +1,7 @@
 package com.android.hanvonhealthproject.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -133,7 +134,10 @@ public class MeasurerProfileTest {
 
         Intent open = shadowOf(start).getNextStartedActivity();
         assertEquals(HWHealthOpenActivity.class.getName(), open.getComponent().getClassName());
-        Robolectric.buildActivity(HWHealthOpenActivity.class, open).setup();
+        HWHealthOpenActivity sync = Robolectric.buildActivity(HWHealthOpenActivity.class, open).setup().get();
+        // a first visit turns sync on without setting the views: they start in the on state
+        assertTrue(((android.widget.Switch) sync.findViewById(R.id.message_switch)).isChecked());
+        assertEquals(android.view.View.VISIBLE, sync.findViewById(R.id.ll_top).getVisibility());
         DataController store = HuaweiHiHealth.getDataController(info);
         StubServerRule.await(() -> !store.getSampleSets().isEmpty());
         SamplePoint point = store.getSampleSets().get(0).getSamplePoints().get(0);

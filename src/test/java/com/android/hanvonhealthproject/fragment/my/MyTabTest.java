@@ -183,6 +183,8 @@ public class MyTabTest {
     @Test
     public void thePlanIsJoinedAndLeft() throws Exception {
         BeidaActivity page = Robolectric.buildActivity(BeidaActivity.class).setup().get();
+        // the consent starts ticked, and shows so
+        assertEquals(R.drawable.iv_select_private, shadowOf(((android.widget.ImageView) page.findViewById(R.id.iv_select_private_beida)).getDrawable()).getCreatedFromResId());
         StubServerRule.click(page.findViewById(R.id.tv_join_plan));
         StubServerRule.await(() -> "1".equals(stub.server.member(PHONE).isJoinRenmin));
 
