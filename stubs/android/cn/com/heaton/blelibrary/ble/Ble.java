@@ -101,7 +101,7 @@ public class Ble<T extends BleDevice> {
         int scan = ++mScanCount;
         mMain.post(callback::onStart);
         mMain.postDelayed(() -> {
-            if (mScanCount == scan && mScanCallback == callback) {
+            if (mScanCount == scan) {
                 stopScan();
             }
         }, SCAN_PERIOD_MS);
