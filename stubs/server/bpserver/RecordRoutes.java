@@ -290,7 +290,27 @@ class RecordRoutes {
         o.addProperty("ttrDesc", "共" + inTarget + "次测量在目标范围内");
         o.addProperty("secondOverview", "平均血压" + avg.get("highVal").getAsString() + "/" + avg.get("lowVal").getAsString() + "mmHg");
         o.addProperty("thirdOverview", "最高收缩压" + maxHigh + "mmHg，最高舒张压" + maxLow + "mmHg");
+        long highSd = Math.round(deviation(list, true));
+        long lowSd = Math.round(deviation(list, false));
+        o.addProperty("highVaria", String.valueOf(highSd));
+        o.addProperty("highVariaDesc", "收缩压标准差" + highSd + "mmHg");
+        o.addProperty("bpvDesc", "本期收缩压标准差" + highSd + "mmHg，舒张压标准差" + lowSd + "mmHg");
+        o.addProperty("referDesc", "达标按测量人的目标血压" + ttrHigh + "/" + ttrLow + "mmHg计；分级：收缩压≥180或舒张压≥110为三级，"
+                + "160-179或100-109为二级，140-159或90-99为一级，120-139或80-89为正常高值，收缩压低于90或舒张压低于60为偏低，其余为正常");
         return o;
+    }
+
+    /** The standard deviation of the readings' systolic (or diastolic) values. */
+    private static double deviation(List<BpServerStub.Record> list, boolean systolic) {
+        double sum = 0;
+        double squares = 0;
+        for (BpServerStub.Record r : list) {
+            int v = systolic ? r.high : r.low;
+            sum += v;
+            squares += (double) v * v;
+        }
+        double mean = sum / list.size();
+        return Math.sqrt(Math.max(0, squares / list.size() - mean * mean));
     }
 
     void register() {

@@ -81,6 +81,10 @@ public class MeasurerProfileTest {
 
     @Test
     public void aCompleteProfileLeadsToTheReportOfTheWeek() throws Exception {
+        int[][] more = {{150, 95}, {116, 76}, {86, 58}, {142, 92}, {132, 84}};
+        for (int i = 0; i < more.length; i++) {
+            stub.server.addRecord(SN, "1", System.currentTimeMillis() - 3600_000L - (i + 1) * 60_000L, more[i][0], more[i][1], 70);
+        }
         MainInfoActivity info = profile();
         StubServerRule.click(info.findViewById(R.id.rl_bottom));
         Intent intent = shadowOf(info).getNextStartedActivity();
@@ -97,6 +101,10 @@ public class MeasurerProfileTest {
         TextView summary = week.findViewById(R.id.tv_report1);
         StubServerRule.await(() -> summary.getText().toString().startsWith("本次报告一共有1天测量血压"));
         assertEquals("爸爸", ((TextView) week.findViewById(R.id.tv_name)).getText().toString());
+        // 150, 128, 116, 86, 142, 132: standard deviation 20.7
+        assertEquals("21", ((TextView) week.findViewById(R.id.tv_table4)).getText().toString());
+        assertTrue(((TextView) week.findViewById(R.id.tv_report4)).getText().toString().contains("舒张压标准差12mmHg"));
+        assertTrue(((TextView) week.findViewById(R.id.tv_report6)).getText().toString().contains("135/85"));
     }
 
     @Test

@@ -78,6 +78,23 @@ public class MeasurerTest {
     }
 
     @Test
+    public void theDiastolicPickerOpensAtTheDiastolicGoal() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeasureUserInfoGoalActivity.class)
+                .putExtra("type", "1").putExtra("bean", bean());
+        MeasureUserInfoGoalActivity goal = Robolectric.buildActivity(MeasureUserInfoGoalActivity.class, intent).setup().get();
+        StubServerRule.click(goal.findViewById(R.id.tv_low));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(0, ((LoopView) dialog.findViewById(R.id.wheel_view_one)).getSelectedItem());
+        assertEquals(8, ((LoopView) dialog.findViewById(R.id.wheel_view_two)).getSelectedItem());
+        assertEquals(5, ((LoopView) dialog.findViewById(R.id.wheel_view_three)).getSelectedItem());
+        ((LoopView) dialog.findViewById(R.id.wheel_view_three)).setCurrentPosition(0);
+        StubServerRule.click(dialog.findViewById(R.id.iv_sure));
+
+        StubServerRule.await(() -> "80".equals(first.ttrLow));
+        assertEquals("135", first.ttrHigh);
+    }
+
+    @Test
     public void aGenderImageIsPickedFromTheCatalogue() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageListActivityNew.class)
                 .putExtra("sex", "2").putExtra("id", "").putExtra("type", "1");

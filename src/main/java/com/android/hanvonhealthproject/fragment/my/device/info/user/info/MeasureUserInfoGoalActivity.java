@@ -355,9 +355,7 @@ public class MeasureUserInfoGoalActivity extends BaseActivity<MeasureUserInfoPre
         int firstIndex = 0;
         int secondIndex = 0;
         int thirdIndex = 0;
-        // The presets come from tv_high, the systolic text, not from tv_low; this string is also
-        // sent below as ttrHigh.
-        String height = tv_high.getText().toString();
+        String height = tv_low.getText().toString();
         if (!height.equals("请选择")) {
             if (height.length() == 1) {
                 thirdIndex = Integer.parseInt(height);
@@ -432,9 +430,7 @@ public class MeasureUserInfoGoalActivity extends BaseActivity<MeasureUserInfoPre
                     data.setMeasurerId(mBean.getId());
                     data.setDevSn(mBean.getDevSN());
                     data.setMeasurer(mBean.getDevMeasurer()+"");
-                    // Sends the tv_high text read when the dialog was opened, not a value read at
-                    // confirm time.
-                    data.setTtrHigh(height);
+                    data.setTtrHigh(tv_high.getText().toString());
                     data.setTtrLow(value);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8")
                             , new Gson().toJson(data));
