@@ -192,6 +192,9 @@ public class MeasurerScreenTest {
         assertEquals("72", ((TextView) avg.findViewById(R.id.tv_heart_rate)).getText().toString());
         RecyclerView days = avg.findViewById(R.id.recycle);
         StubServerRule.await(() -> days.getAdapter().getItemCount() == 2);
+        // the chart box is 383:336 at its width, the scale its point is placed by
+        View chart = avg.findViewById(R.id.coordinate_view);
+        StubServerRule.await(() -> chart.getWidth() > 0 && chart.getHeight() == chart.getWidth() * 336 / 383);
     }
 
     @Test

@@ -237,5 +237,10 @@ public class RecordsTest {
             TextView hrv = detail.findViewById(R.id.tv_hrv);
             return hrv != null && hrv.getText().toString().equals("HRV" + "ⓘ:" + 20);
         });
+        // the newest reading: the older one is a tap away, nothing comes before it
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_next).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_prev).getVisibility());
+        // a replay pages no data detail to share
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_share).getVisibility());
     }
 }

@@ -217,8 +217,14 @@ public class BloodInfoAvgActivity extends BaseActivity<BloodMorePresenter, Blood
         tv_PPD.setText(getIntent().getCharSequenceExtra("tv_PPD"));
         tvHeartRate.setText(getIntent().getCharSequenceExtra("tv_pulse"));
         tv_count_top.setText(getIntent().getCharSequenceExtra("tv_count_str"));
-        coordinateView.post(() -> coordinateView.setXY(String.valueOf(tvDBP.getText()), String.valueOf(tvSBP.getText()),
-                (float) coordinateView.getWidth() / 383));
+        coordinateView.post(() -> {
+            // the chart box keeps its 383:336 ratio at the screen's width, as the single reading's does
+            ViewGroup.LayoutParams params = coordinateView.getLayoutParams();
+            params.height = coordinateView.getWidth() * 336 / 383;
+            coordinateView.setLayoutParams(params);
+            coordinateView.setXY(String.valueOf(tvDBP.getText()), String.valueOf(tvSBP.getText()),
+                    (float) coordinateView.getWidth() / 383);
+        });
 
         mAdapter = new BloodMoreDataAvgAdapter(new ArrayList<MultiItemEntity>(), this, mUserType, PrefsHelper.getDeviceSn());
         recycle.setLayoutManager(new LinearLayoutManager(this));

@@ -97,6 +97,8 @@ public class BloodInfoNewActivity extends BaseActivity {
                 // holds two titles; getCount follows fragment_list, so only one page shows.
                 if (isRelpay.equals("1")) {
                     fragment_list.add(keshiyinFragment);
+                    // share acts on the data detail page, which a replay does not page
+                    ivShare.setVisibility(View.GONE);
                 } else {
                     //只显示数据详情页，不显示tab标签
                     fragment_list.add(bloodInfoFragment);
@@ -118,8 +120,6 @@ public class BloodInfoNewActivity extends BaseActivity {
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Share always goes to the data detail fragment, even when only the replay
-                // fragment is paged.
                 bloodInfoFragment.share();
             }
         });
