@@ -61,13 +61,18 @@ public class MeasurerTest {
         return bean;
     }
 
-    @Test
-    public void aSystolicGoalIsSet() throws Exception {
+    /** Opens the goal screen and taps a goal; returns its picker. */
+    private Dialog openGoalPicker(int goalId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeasureUserInfoGoalActivity.class)
                 .putExtra("type", "1").putExtra("bean", bean());
         MeasureUserInfoGoalActivity goal = Robolectric.buildActivity(MeasureUserInfoGoalActivity.class, intent).setup().get();
-        StubServerRule.click(goal.findViewById(R.id.tv_high));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        StubServerRule.click(goal.findViewById(goalId));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aSystolicGoalIsSet() throws Exception {
+        Dialog dialog = openGoalPicker(R.id.tv_high);
         ((LoopView) dialog.findViewById(R.id.wheel_view_one)).setCurrentPosition(1);
         ((LoopView) dialog.findViewById(R.id.wheel_view_two)).setCurrentPosition(3);
         ((LoopView) dialog.findViewById(R.id.wheel_view_three)).setCurrentPosition(0);
@@ -79,11 +84,7 @@ public class MeasurerTest {
 
     @Test
     public void theDiastolicPickerOpensAtTheDiastolicGoal() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeasureUserInfoGoalActivity.class)
-                .putExtra("type", "1").putExtra("bean", bean());
-        MeasureUserInfoGoalActivity goal = Robolectric.buildActivity(MeasureUserInfoGoalActivity.class, intent).setup().get();
-        StubServerRule.click(goal.findViewById(R.id.tv_low));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openGoalPicker(R.id.tv_low);
         assertEquals(0, ((LoopView) dialog.findViewById(R.id.wheel_view_one)).getSelectedItem());
         assertEquals(8, ((LoopView) dialog.findViewById(R.id.wheel_view_two)).getSelectedItem());
         assertEquals(5, ((LoopView) dialog.findViewById(R.id.wheel_view_three)).getSelectedItem());
