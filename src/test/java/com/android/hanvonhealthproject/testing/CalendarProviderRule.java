@@ -18,13 +18,14 @@ import java.util.Map;
 
 /**
  * Hosts a small calendar provider under the system calendar's authority for one test: calendars,
- * events, reminders, and instance search by time and title. Selections of the form "column = ?"
- * are understood; that is all the app asks.
+ * events, reminders, and instance search by time and title (a daily event repeats each day).
+ * Selections of the form "column = ?" are understood; that is all the app asks.
  */
 public class CalendarProviderRule extends ExternalResource {
 
     public static class Provider extends ContentProvider {
         final Map<String, Map<Long, ContentValues>> tables = new LinkedHashMap<>();
+        private static final long DAY = 24 * 3600 * 1000L;
         private long nextId = 1;
 
         @Override
@@ -59,10 +60,16 @@ public class CalendarProviderRule extends ExternalResource {
                         String duration = row.getAsString(CalendarContract.Events.DURATION);
                         stop = start + 1000 * Long.parseLong(duration.replaceAll("\\D", ""));
                     }
-                    if (start >= begin && start <= end && title.equals(row.getAsString(CalendarContract.Events.TITLE))) {
+                    // a daily event's first instance from begin on
+                    long first = start;
+                    String rule = row.getAsString(CalendarContract.Events.RRULE);
+                    if (rule != null && rule.startsWith("FREQ=DAILY") && begin > start) {
+                        first = start + (begin - start + DAY - 1) / DAY * DAY;
+                    }
+                    if (first >= begin && first <= end && title.equals(row.getAsString(CalendarContract.Events.TITLE))) {
                         ContentValues instance = new ContentValues();
-                        instance.put(CalendarContract.Instances.BEGIN, start);
-                        instance.put(CalendarContract.Instances.END, stop);
+                        instance.put(CalendarContract.Instances.BEGIN, first);
+                        instance.put(CalendarContract.Instances.END, first + stop - start);
                         instance.put(CalendarContract.Instances.TITLE, title);
                         add(cursor, projection, instance);
                     }

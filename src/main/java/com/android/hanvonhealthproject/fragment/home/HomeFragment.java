@@ -401,8 +401,12 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         } else {
             llNbNoOpen.setVisibility(View.GONE);
         }
-        checkClockTimes();
         uploadQueued();
+        // While readings are sent, the check waits for the last one: an earlier answer could come
+        // back after the later one and hide the hint.
+        if (!mUploading) {
+            checkClockTimes();
+        }
     }
 
     /** Asks whether the device holds readings with a wrong clock time (the hint on the cards). */
@@ -664,6 +668,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
             uploadNext();
         } else {
             mUploading = false;
+            checkClockTimes();
         }
     }
 
