@@ -43,6 +43,7 @@ public class Ble<T extends BleDevice> {
     private Context mContext;
     private BleScanCallback<T> mScanCallback;
     private BleStatusCallback mStatusCallback;
+    private BroadcastReceiver mStatusReceiver;
     /** Counts the scans, so that a scan's period ends only the scan it belongs to. */
     private int mScanCount;
 
@@ -61,6 +62,7 @@ public class Ble<T extends BleDevice> {
         ble.mFactory = factory;
         ble.mContext = context.getApplicationContext();
         ble.mStatusCallback = null;
+        ble.mStatusReceiver = null;
         ble.mScanCallback = null;
         ble.mConnected.clear();
     }
@@ -79,21 +81,22 @@ public class Ble<T extends BleDevice> {
         activity.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
     }
 
-    /** Hears Bluetooth being switched on or off; only the first callback given is kept. */
+    /** Hears Bluetooth being switched on or off; a later callback replaces the earlier one, null clears it. */
     public void setBleStatusCallback(BleStatusCallback callback) {
-        if (mStatusCallback != null) {
+        mStatusCallback = callback;
+        if (mStatusReceiver != null) {
             return;
         }
-        mStatusCallback = callback;
-        mContext.registerReceiver(new BroadcastReceiver() {
+        mStatusReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
-                if (state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_OFF) {
+                if (mStatusCallback != null && (state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_OFF)) {
                     mStatusCallback.onBluetoothStatusChanged(state == BluetoothAdapter.STATE_ON);
                 }
             }
-        }, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+        };
+        mContext.registerReceiver(mStatusReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
     }
 
     public void startScan(BleScanCallback<T> callback) {

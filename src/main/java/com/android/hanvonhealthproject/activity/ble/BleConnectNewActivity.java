@@ -398,6 +398,8 @@ public class BleConnectNewActivity extends BaseActivity<BleConnectPresenter, Ble
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ble.setBleStatusCallback(null);
+        ble.stopScan();
         if(mAnimationDrawable!=null) {
             mAnimationDrawable.stop();
             mAnimationDrawable = null;
@@ -421,6 +423,7 @@ public class BleConnectNewActivity extends BaseActivity<BleConnectPresenter, Ble
                 ble.enableNotify(mDevice, false, notifyCallback);
             }
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -734,6 +737,15 @@ public class BleConnectNewActivity extends BaseActivity<BleConnectPresenter, Ble
     String fdeviceAll = ""; // 2包跨包的数据
     private String resultId2 = "";
 
+    private boolean mFinishPosted;
+    private final Runnable mFinishRunnable = new Runnable() {
+        @Override
+        public void run() {
+            finish();
+            startActivity(MainActivity.class);
+        }
+    };
+
     private BleNotifyCallback<BleRssiDevice> notifyCallback = new BleNotifyCallback<BleRssiDevice>() {
         @Override
         public void onChanged(final BleRssiDevice device, final BluetoothGattCharacteristic characteristic) {
@@ -752,20 +764,17 @@ public class BleConnectNewActivity extends BaseActivity<BleConnectPresenter, Ble
                             return;
                         }
                     }
-                    // Every notification that reaches this point schedules another finish 5.8
-                    // seconds later. A burst of packets therefore queues several finish calls.
+                    // The first notification that reaches this point schedules the finish 5.8
+                    // seconds later. A burst of packets therefore queues only one finish call.
                     if(ivGetting!=null) {
                         ivGetting.setVisibility(View.VISIBLE);
                         ivGetting.setBackgroundResource(R.drawable.anim_ble_getting);
                         mAnimationDrawable2 = (AnimationDrawable)ivGetting.getBackground();
                         mAnimationDrawable2.start();
-                        mHandler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                finish();
-                                startActivity(MainActivity.class);
-                            }
-                        },5800);
+                        if (!mFinishPosted) {
+                            mFinishPosted = true;
+                            mHandler.postDelayed(mFinishRunnable,5800);
+                        }
                     }
                     // This marks that data arrived, so the receive-timeout timer from startTimer
                     // will not show the failure panel.
@@ -945,6 +954,7 @@ public class BleConnectNewActivity extends BaseActivity<BleConnectPresenter, Ble
                                                 mPresuData = new DeviceDataListBean();
                                             }
                                             mPresuData.setMeasurerId(thisMeasuredId);
+                                            mPresuData.setDevSn(dataParsing.getDevSN());
                                             mPresuData.setDevMeasurer(dataParsing.newData.getMeasurer());
                                             mPresuData.setMeasuredTime(dataParsing.newData.getMeasuredTime());
                                             int highVal = Integer.parseInt(dataParsing.newData.getKorotHigh());

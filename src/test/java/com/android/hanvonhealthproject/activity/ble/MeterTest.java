@@ -136,6 +136,8 @@ public class MeterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the burst of packets opens Home once
+        org.junit.Assert.assertNull(shadowOf(screen).getNextStartedActivity());
         // MainActivity is singleTask: the same Home comes back to the front, with no tap on refresh
         MainActivity main = home.restart().newIntent(next).resume().get();
         StubServerRule.await(() -> "132".equals(((TextView) main.findViewById(R.id.tv_one_SBP)).getText().toString()));
