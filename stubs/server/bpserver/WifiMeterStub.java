@@ -84,7 +84,7 @@ public class WifiMeterStub {
                     + fields[1].getBytes(StandardCharsets.UTF_8).length + 8;
             String body = new String(bytes, 0, at, StandardCharsets.UTF_8);
             String check = new String(bytes, at, bytes.length - at, StandardCharsets.UTF_8);
-            if (total != expectedTotal || !check.equalsIgnoreCase(Integer.toHexString(body.chars().sum() & 0xFF))) {
+            if (total != expectedTotal || !check.equalsIgnoreCase(String.format("%02x", body.chars().sum() & 0xFF))) {
                 return false;
             }
             ssid = fields[0];

@@ -140,6 +140,7 @@ public class LoginWifi extends BaseActivity<LoginPresenter, LoginModel> implemen
     private boolean stepSucess;
     private String ksySSID = "";
     private BroadcastReceiver wifiScanReceiver;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
 
     private Handler handlerP = new Handler();
@@ -573,7 +574,7 @@ public class LoginWifi extends BaseActivity<LoginPresenter, LoginModel> implemen
                                         // The request asks for a Wi-Fi transport. On Q and later
                                         // it also carries a specifier for the matched SSID, so the
                                         // system connects to that network.
-                                        connectivityManager.requestNetwork(requestBuilder.build(), new ConnectivityManager.NetworkCallback() {
+                                        connectivityManager.requestNetwork(requestBuilder.build(), networkCallback = new ConnectivityManager.NetworkCallback() {
                                         @Override
                                         public void onAvailable(Network network) {
                                             super.onAvailable(network);
@@ -664,7 +665,7 @@ public class LoginWifi extends BaseActivity<LoginPresenter, LoginModel> implemen
 
         WifiManager wifiManager = this.wifiManager;
 
-        if (wifiManager != null) {
+        if (wifiManager != null && !wifiManager.isWifiEnabled()) {
             // 关闭wifi
             wifiManager.setWifiEnabled(false);
             // 开启wifi
@@ -813,9 +814,12 @@ public class LoginWifi extends BaseActivity<LoginPresenter, LoginModel> implemen
 
         System.out.println("Sum of ASCII values: " + sum);
         System.out.println("Low byte of the sum: " + lowerByte);
-        // This is not zero-padded and comes out in lower case. A low byte of 0x0A yields "a", a
-        // single character.
+        // This is zero-padded to two characters and comes out in lower case. A low byte of 0x0A
+        // yields "0a".
         String hexString = Integer.toHexString(lowerByte);
+        if (hexString.length() == 1) {
+            hexString = "0" + hexString;
+        }
         System.out.println("Low byte of the str: " + hexString);
         return hexString;
     }
@@ -1074,6 +1078,16 @@ public class LoginWifi extends BaseActivity<LoginPresenter, LoginModel> implemen
         }
         if (hanlder6 != null) {
             hanlder6.removeCallbacksAndMessages(null);
+        }
+        if (networkCallback != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager.bindProcessToNetwork(null);
+            try {
+                connectivityManager.unregisterNetworkCallback(networkCallback);
+            } catch (Exception e) {
+                Log.i("E", e.toString());
+            }
+            networkCallback = null;
         }
     }
     private Handler hanlder6 = new Handler();

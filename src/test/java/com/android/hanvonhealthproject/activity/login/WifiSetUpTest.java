@@ -99,4 +99,11 @@ public class WifiSetUpTest {
         assertEquals(888, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aCheckCodeBelowSixteenKeepsBothHexDigits() {
+        LoginWifi activity = Robolectric.buildActivity(LoginWifi.class).setup().get();
+        // 'F' + 'A' + '0' + '0' + '#' = 266, whose low byte is 0x0a
+        assertEquals("0a", activity.StringToASCII("FA00#"));
+    }
 }
