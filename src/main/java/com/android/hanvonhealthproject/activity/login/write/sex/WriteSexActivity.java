@@ -97,13 +97,13 @@ public class WriteSexActivity extends BaseActivity<WriteSexPresenter, WriteSexMo
                 ivGirl.setImageResource(R.drawable.write_sex_girl_select);
                 ivBoy.setImageResource(R.drawable.write_sex_boy_un_select);
                 mIsBoySelect = false;
-                mIsGirlSelect = false;
+                mIsGirlSelect = true;
             } else {
                 mSexType = "1";
                 ivBoy.setImageResource(R.drawable.write_sex_boy_select);
                 ivGirl.setImageResource(R.drawable.write_sex_girl_un_select);
                 mIsGirlSelect = false;
-                mIsBoySelect = false;
+                mIsBoySelect = true;
             }
         }
 
