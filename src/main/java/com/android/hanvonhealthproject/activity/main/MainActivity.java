@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
                 if (tempFragment != null) {
                     ft.hide(tempFragment);
                 }
-                ft.add(R.id.fragment, fragment);
+                ft.add(R.id.fragment, fragment, fragment.getClass().getName());
             } else {
                 if (tempFragment != null) {
                     ft.hide(tempFragment);
@@ -351,10 +351,20 @@ public class MainActivity extends BaseActivity {
 
     private void initFragment() {
         fragments = new ArrayList<>();
-        homeFragment = new HomeFragment();
+        Fragment home = getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        Fragment health = getSupportFragmentManager().findFragmentByTag(HealthFragment.class.getName());
+        Fragment my = getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName());
+        homeFragment = home instanceof HomeFragment ? (HomeFragment) home : new HomeFragment();
         fragments.add(homeFragment);
-        fragments.add(new HealthFragment());
-        fragments.add(new MyFragment());
+        fragments.add(health instanceof HealthFragment ? (HealthFragment) health : new HealthFragment());
+        fragments.add(my instanceof MyFragment ? (MyFragment) my : new MyFragment());
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (BaseFragment f : fragments) {
+            if (f.isAdded()) {
+                ft.hide(f);
+            }
+        }
+        ft.commit();
     }
 
 

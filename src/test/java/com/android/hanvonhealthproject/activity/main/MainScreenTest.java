@@ -100,6 +100,21 @@ public class MainScreenTest {
         assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aRecreatedMainScreenHoldsOneHomeAndShowsOneTab() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        StubServerRule.click(controller.get().findViewById(R.id.rb_my));
+        MainActivity main = controller.recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        long homes = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.android.hanvonhealthproject.fragment.home.HomeFragment).count();
+        long shown = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.example.xu_mvp_library.base.BaseFragment && f.isVisible()).count();
+        assertEquals(1, homes);
+        assertEquals(1, shown);
+    }
+
     private static boolean visible(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
