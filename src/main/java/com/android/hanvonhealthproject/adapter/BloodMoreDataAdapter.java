@@ -136,10 +136,14 @@ public class BloodMoreDataAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // A fresh layout manager and child adapter are created on each bind. This keeps
                 // the nested list in step with whichever day bean the recycled holder now shows.
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                Log.i("listForKeshiyin", listForKeshiyin_allList+";ADD");
-                // Appending happens on every bind, so a day row that is bound again adds its
-                // readings again.
-                listForKeshiyin_allList.addAll(bloodMoreDataBean.getList());
+                Log.i("listForKeshiyin", listForKeshiyin_allList.size()+";ADD");
+                // Readings are appended on the first bind of a day row only; a row that is bound
+                // again does not add its readings a second time.
+                for (BloodMoreDataBean.ListDTO reading : bloodMoreDataBean.getList()) {
+                    if (!listForKeshiyin_allList.contains(reading)) {
+                        listForKeshiyin_allList.add(reading);
+                    }
+                }
                 recyclerView.setAdapter(new ChildAdapter(bloodMoreDataBean));
                 break;
         }
@@ -268,6 +272,8 @@ public class BloodMoreDataAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 holder.iv_error1.setVisibility(View.VISIBLE);
                 holder.iv_error1.setImageResource(R.drawable.iv_all_data_apple);
                 holder.iv_error2.setVisibility(View.GONE);
+            } else {
+                holder.iv_error1.setImageDrawable(null);
             }
 
             // The first and last readings use the background colour for their outer divider, so
