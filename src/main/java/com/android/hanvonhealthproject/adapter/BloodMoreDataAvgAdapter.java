@@ -375,7 +375,7 @@ public class BloodMoreDataAvgAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     holder.iv_error1.setBackgroundResource(R.drawable.iv_blood_info_arrhythmia_error);
                     holder.iv_error2.setVisibility(View.GONE);
                 } else if (mBean.getList().get(p).getAtrialFibrillationFlag()!= null&&
-                        mBean.getList().get(p).getAtrialFibrillationFlag().equals("1") && !mBean.getList().get(p).getIfTachycardia().equals("1") && !mBean.getList().get(p).getAtrialFibrillationFlag().equals("1")) {
+                        mBean.getList().get(p).getAtrialFibrillationFlag().equals("1") && !mBean.getList().get(p).getIfTachycardia().equals("1") && !mBean.getList().get(p).getIfBradycardia().equals("1")) {
                     holder.iv_error1.setVisibility(View.VISIBLE);
                     holder.iv_error1.setBackgroundResource(R.drawable.iv_blood_info_atrial_fibrillation_flag_error);
                     holder.iv_error2.setVisibility(View.GONE);
@@ -401,6 +401,8 @@ public class BloodMoreDataAvgAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 holder.iv_error1.setVisibility(View.VISIBLE);
                 holder.iv_error1.setImageResource(R.drawable.iv_all_data_apple);
                 holder.iv_error2.setVisibility(View.GONE);
+            } else {
+                holder.iv_error1.setImageDrawable(null);
             }
             // The first and last rows get the page background colour on their outer divider, so
             // that no separator line shows above the first row or below the last. Inner rows get a
