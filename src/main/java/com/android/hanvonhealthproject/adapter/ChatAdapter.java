@@ -335,6 +335,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
+                                if (holder.getLayoutPosition() != position) {
+                                    return;
+                                }
                                 int curValue = (int) animation.getAnimatedValue();
                                 if (mList.get(position).getQuestion().contains("http://images.example")) {
                                     holder.tv_answer.setText("图片解析中" + dotText[curValue % dotText.length]);
@@ -503,13 +506,17 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                 holder.iv_try2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventBus.getDefault().post(new SendTryEvent(strings[1], title));
+                        if (strings.length > 1) {
+                            EventBus.getDefault().post(new SendTryEvent(strings[1], title));
+                        }
                     }
                 });
                 holder.iv_try3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventBus.getDefault().post(new SendTryEvent(strings[2], title));
+                        if (strings.length > 2) {
+                            EventBus.getDefault().post(new SendTryEvent(strings[2], title));
+                        }
                     }
                 });
 
