@@ -165,6 +165,7 @@ public class ErrorTimeDataAdapter extends RecyclerView.Adapter<ErrorTimeDataAdap
 
             }
         });
+        holder.tv_time.setClickable(!mIsShow);
         holder.tv_time_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
