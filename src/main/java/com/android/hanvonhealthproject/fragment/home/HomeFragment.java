@@ -273,6 +273,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     private RDialog mUpdateDialog;
     private List<PostBluetoothUploadDataBaseBean> mUploadList = new ArrayList<>();
     private boolean mUploading;
+    private String mUploadSn;
 
     @Override
     public int getLayoutId() {
@@ -339,7 +340,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         if (mUploading || mDevice == null) {
             return;
         }
-        mUploadList = LitePal.where("devSn = ?", mDevice.getDevSn()).find(PostBluetoothUploadDataBaseBean.class);
+        mUploadSn = mDevice.getDevSn();
+        mUploadList = LitePal.where("devSn = ?", mUploadSn).find(PostBluetoothUploadDataBaseBean.class);
         uploadNext();
     }
 
@@ -354,7 +356,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
             return;
         }
         PostBluetoothUploadBean bean = new PostBluetoothUploadBean();
-        bean.setDevSn(mDevice.getDevSn());
+        bean.setDevSn(mUploadSn);
         bean.setCommandFlag("81");
         List<String> datas = new ArrayList<>();
         datas.add(mUploadList.get(0).getDatas());
@@ -668,7 +670,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
             uploadNext();
         } else {
             mUploading = false;
-            checkClockTimes();
+            if (mDevice != null) {
+                checkClockTimes();
+            }
         }
     }
 
