@@ -104,8 +104,9 @@ public class HomeModel implements HomeContract.Model {
 
     @Override
     public Observable<BaseResponse<String>> uploadDevLocation(RequestBody requestBody) {
-        // Unlike the other calls, this one leaves the global URL type as it is, so the endpoint
-        // follows whatever was set last.
+        // Like the other calls, this one resets the global URL type, so the endpoint does not
+        // follow whatever was set last.
+        MyApp.setUrlType("");
         return RxService.createApi(MyApi.class)
                 .uploadDevLocation(PrefsHelper.getToken(), requestBody)
                 .compose(RxUtil.rxSchedulerHelper());
