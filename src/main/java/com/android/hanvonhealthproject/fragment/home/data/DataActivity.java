@@ -190,7 +190,7 @@ public class DataActivity extends BaseActivity<DataPresenter, DataModel> impleme
     private MeasureUserInfoBean mUserTwoBean;
     private String mUserType = "";
     private double mDensity;
-    private List<HourBloodLineBean> firstHourmHourList;
+    private List<HourBloodLineBean> firstHourmHourList = new ArrayList<>();
     private boolean isToInfo;
     private long mHourTimeNew;
     private int mHourNew;
@@ -729,10 +729,11 @@ public class DataActivity extends BaseActivity<DataPresenter, DataModel> impleme
                                 spanTime = currentTime;
                                 mMonthTime = spanTime;
 
-                                // YearMonth only exists from API 26, so this branch expects an O
-                                // or later device. Its toString yields "yyyy-MM", which
+                                // YearMonth only exists from API 26; older devices build the same
+                                // "yyyy-MM" text with SimpleDateFormat, which
                                 // getStringToDateMonthEnd2 must accept.
-                                String currentMonth = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? YearMonth.now() : null).toString();
+                                String currentMonth = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? YearMonth.now().toString()
+                                        : new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US).format(new java.util.Date());
                                 System.out.println("当前年月 (yyyy/MM): " + currentMonth);
                                 long monthTime0 = DataUtils.getStringToDateMonthEnd2(currentMonth);
                                 long countMonthTime = (monthTime0 - bmTime) / (24 * 60 * 60 * 1000);
@@ -1805,7 +1806,8 @@ public class DataActivity extends BaseActivity<DataPresenter, DataModel> impleme
                 // 14:00" gives "14", so mHourNew becomes 15. This relies on the four-digit year
                 // and zero-padded month and day produced just above.
                 String result2 = mTimeNew.substring(11, 13);
-                mHourNew = Integer.parseInt(result2) + 1;
+                // Capped at 23 so that mHourNew + 1 never passes 24 and the 72-hour axis fits.
+                mHourNew = Math.min(Integer.parseInt(result2) + 1, 23);
                 Log.i("chatnodata1", "mHourTime:" + mHourTime + ";mTime:" + mTime);
                 // hourly trend over the three days up to this hour
                 postLevelDataBean.setBeginDate(DataUtils.getDateToStringHourEnd(mHourTimeNew - 3 * 24 * 60 * 60 * 1000));

@@ -798,7 +798,8 @@ public class DataFragment extends BaseFragment<DataPresenter, DataModel> impleme
                             } else {
                                 mMonthTime = currentTimeMillis;
                                 // 获取当前年和月
-                                String monthsTime = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? YearMonth.now() : null).toString();
+                                String monthsTime = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? YearMonth.now().toString()
+                                        : new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US).format(new java.util.Date());
                                 System.out.println("当前年月 (yyyy/MM): " + monthsTime);
                                 long day = (DataUtils.getStringToDateMonthEnd2(monthsTime) - stringToDate);
                                 if (day == 0) {
