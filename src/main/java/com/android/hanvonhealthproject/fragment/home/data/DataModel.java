@@ -167,8 +167,8 @@ public class DataModel implements DataContract.Model {
         String url = "/model/gpt/history/pageWithEvent";
         // The signature covers the HTTP method, the timestamp and the path, in that order.
         String sign = GetChatSign.getSign("POST", time, url);
-        // Switches the global URL type to "1" for this service. Every other call here except
-        // deviceDataList resets it to "".
+        // Switches the global URL type to "1" for this service. Every other call here resets
+        // it to "".
         MyApp.setUrlType("1");
         // PrefsHelper.getUserInfo() is dereferenced directly, so the stored user info must be
         // present before page is called.
@@ -182,7 +182,8 @@ public class DataModel implements DataContract.Model {
      */
     @Override
     public Observable<BaseResponse<List<BloodMoreDataBean>>> deviceDataList(RequestBody body) {
-        // The service is created with whatever URL type is currently set on MyApp.
+        // The default URL type is set again because page changes it to "1".
+        MyApp.setUrlType("");
         return RxService.createApi(MyApi.class)
                 .deviceDataList(PrefsHelper.getToken(), body)
                 .compose(RxUtil.rxSchedulerHelper());
