@@ -103,10 +103,12 @@ public class DataReportAdapter extends RecyclerView.Adapter<DataReportAdapter.My
         holder.tv_ppd.setText(lists.get(position).getPpdVal());
         holder.tv_heartrate.setText(lists.get(position).getHeartRate());
 
+        holder.tv_status.setText("----");
+        holder.tv_status.setTextColor(Color.parseColor("#DDDDDD"));
         try {
             // Non-numeric values, including "-", make parseInt throw; the catch only logs. The
-            // status view then keeps whatever text and colour it had from an earlier row, since
-            // rows are recycled. The same happens when either value is null.
+            // status view then shows the "----" placeholder set above, since rows are recycled.
+            // The same happens when either value is null.
             if (lists.get(position).getHighVal() != null && lists.get(position).getLowVal() != null) {
                 int result = getBloodPressureStatus(Integer.parseInt(lists.get(position).getHighVal()), Integer.parseInt(lists.get(position).getLowVal()));
                 // getBloodPressureStatus only returns 9, 10 or 11, so the "----" branch is never
