@@ -445,10 +445,10 @@ public class BloodFragment extends BaseFragment<BloodPresenter, BloodModel> impl
     private String[] getDayDatas() {
         String[] strings = new String[24];
         for (int i = 0; i < strings.length; i++) {
-            if (i + 1 < 10) {
-                strings[i] = "0" + (i + 1) + "时";
+            if (i < 10) {
+                strings[i] = "0" + i + "时";
             } else {
-                strings[i] = (i + 1) + "时";
+                strings[i] = i + "时";
             }
         }
         return strings;
