@@ -216,8 +216,8 @@ public class BloodInfoFragment extends BaseFragment<BloodInfoPresenter, BloodInf
                 }
             }
         });
-        // The loading overlay started here is not stopped in detailData as shown. getError stops
-        // it when a request fails.
+        // The loading overlay started here is stopped in detailData, or in getError when a
+        // request fails.
         Loading.startLoading(getActivity(), "正在加载数据");
         PostTrendDataStatusBean postDetailOneBean = new PostTrendDataStatusBean();
         postDetailOneBean.setDevMeasurer(mUserType);
@@ -645,6 +645,7 @@ public class BloodInfoFragment extends BaseFragment<BloodInfoPresenter, BloodInf
 
     @Override
     public void detailData(BloodDetailDataBean bean) {
+        Loading.stopLoading();
         if (bean != null) {
             mBean = bean;
             // The id returned by the server replaces the one from the intent. Recover and reload
@@ -676,11 +677,12 @@ public class BloodInfoFragment extends BaseFragment<BloodInfoPresenter, BloodInf
                 error = error + 1;
 
             }
-            // In the page view, a count of 3 shows the tachycardia and arrhythmia icons plus the
-            // error area. The wear icon is not among them.
+            // In the page view, a count of 3 shows the tachycardia, arrhythmia and wear icons plus
+            // the error area.
             if (error == 3) {
                 ivTachycardia.setVisibility(View.VISIBLE);
                 ivArrhythmia.setVisibility(View.VISIBLE);
+                ivWear.setVisibility(View.VISIBLE);
                 ll_error.setVisibility(View.VISIBLE);
             }
             if (error == 1 || error == 2) {
@@ -802,11 +804,12 @@ public class BloodInfoFragment extends BaseFragment<BloodInfoPresenter, BloodInf
 
     @Override
     public void resetInvalid(String stringHttpResult) {
-        // The reload uses the device serial stored in PrefsHelper, not the one from the intent. It
+        // The reload uses the device serial and source from the intent. It
         // also uses the id saved from the last detail response.
         PostTrendDataStatusBean postTrendDataStatusBean = new PostTrendDataStatusBean();
         postTrendDataStatusBean.setDevMeasurer(mUserType);
-        postTrendDataStatusBean.setDevSn(PrefsHelper.getDeviceSn());
+        postTrendDataStatusBean.setDevSn(mDevSn);
+        postTrendDataStatusBean.setSource(mSource);
         postTrendDataStatusBean.setMeasuredTime(mInfoTime);
         postTrendDataStatusBean.setDimension(mDimension);
         postTrendDataStatusBean.setRecordKey(mId);
@@ -821,7 +824,8 @@ public class BloodInfoFragment extends BaseFragment<BloodInfoPresenter, BloodInf
         // reflects the restored state.
         PostTrendDataStatusBean postTrendDataStatusBean = new PostTrendDataStatusBean();
         postTrendDataStatusBean.setDevMeasurer(mUserType);
-        postTrendDataStatusBean.setDevSn(PrefsHelper.getDeviceSn());
+        postTrendDataStatusBean.setDevSn(mDevSn);
+        postTrendDataStatusBean.setSource(mSource);
         postTrendDataStatusBean.setMeasuredTime(mInfoTime);
         postTrendDataStatusBean.setDimension(mDimension);
         postTrendDataStatusBean.setRecordKey(mId);
@@ -883,21 +887,25 @@ public class BloodInfoFragment extends BaseFragment<BloodInfoPresenter, BloodInf
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
-        // IS_PENDING = 1 hides the new image from other apps until it has been written.
-        // RELATIVE_PATH and IS_PENDING need API 29 or higher.
-        contentValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
+        if (Build.VERSION.SDK_INT >= 29) {
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+            // IS_PENDING = 1 hides the new image from other apps until it has been written.
+            // RELATIVE_PATH and IS_PENDING need API 29 or higher.
+            contentValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
+        }
         // insert returns null when the row cannot be created. In that case nothing is written and
         // no toast is shown.
-        Uri uri = resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), contentValues);
+        Uri uri = resolver.insert(Build.VERSION.SDK_INT >= 29 ? MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         if (uri != null) {
             OutputStream outputStream = null;
             try {
                 outputStream = resolver.openOutputStream(uri);
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 // 在最后通知图库更新
-                contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
-                resolver.update(uri, contentValues, null, null);
+                if (Build.VERSION.SDK_INT >= 29) {
+                    contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
+                    resolver.update(uri, contentValues, null, null);
+                }
                 showToast("保存成功");
             } catch (IOException e) {
                 e.printStackTrace();
