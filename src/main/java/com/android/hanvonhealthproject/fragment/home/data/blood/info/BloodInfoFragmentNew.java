@@ -1894,13 +1894,17 @@ public class BloodInfoFragmentNew extends BaseFragment<BloodInfoPresenter, Blood
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
-        // IS_PENDING 1 keeps the image hidden from other apps until the PNG is fully written. It
-        // is reset to 0 afterwards. RELATIVE_PATH and IS_PENDING need API 29.
-        values.put(MediaStore.Images.Media.IS_PENDING, 1); // 标记为待写入
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+            // IS_PENDING 1 keeps the image hidden from other apps until the PNG is fully written. It
+            // is reset to 0 afterwards. RELATIVE_PATH and IS_PENDING need API 29.
+            values.put(MediaStore.Images.Media.IS_PENDING, 1); // 标记为待写入
+        }
 
         // 插入图片信息到MediaStore
-        Uri imageUri = resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
+        Uri imageUri = resolver.insert(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+                : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         // A null insert result means nothing is written and no toast is shown.
         if (imageUri != null) {
@@ -1909,8 +1913,10 @@ public class BloodInfoFragmentNew extends BaseFragment<BloodInfoPresenter, Blood
                 // 将Bitmap写入输出流
                 outStream = resolver.openOutputStream(imageUri);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-                values.put(MediaStore.Images.Media.IS_PENDING, 0); // 标记为写入完成
-                resolver.update(imageUri, values, null, null);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    values.put(MediaStore.Images.Media.IS_PENDING, 0); // 标记为写入完成
+                    resolver.update(imageUri, values, null, null);
+                }
                 showToast("保存成功");
             } catch (IOException e) {
                 e.printStackTrace();
