@@ -328,6 +328,7 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
     private String pressure_jsonFilUrl;
 
     private boolean hasPlayCompletion;
+    private boolean mPrepared;
     private String isRelpay;
     private String measuredType;
     private String tv_blood_hStr;
@@ -346,6 +347,8 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
     public void initUI(View view, Bundle savedInstanceState) {
 
         try {
+            hasdestroy = false;
+            timerCount = 1;
             roatAnmiScan();
             originalMeasuredTime = getActivity().getIntent().getStringExtra("originalMeasuredTime");
             measuredId = getActivity().getIntent().getStringExtra("measuredId");
@@ -471,10 +474,14 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
                                             }
                                             mediaPlayer.setDataSource(getContext().getFilesDir() + "/" + id + ".mp3");
                                             mediaPlayer.prepare();
+                                            mPrepared = true;
                                             firstImg();
                                         }
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Log.e("mediaPlayer", "音频异常");
+                                        rl_empty.setVisibility(View.VISIBLE);
+                                        ll_main.setVisibility(View.GONE);
+                                        rl_loading.setVisibility(View.GONE);
                                     }
                                 }
                             });
@@ -493,6 +500,8 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
                     }
                 }
             };
+            timer.cancel();
+            timer = new Timer();
             timer.schedule(task, 0, time);
 
 
@@ -611,7 +620,7 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
      * charts are reset before starting.
      */
     public void playAction() {
-        if (result.equals("")) {
+        if (result.equals("") || !mPrepared || keshiyinData == null || keshiyinData.getPressure() == null) {
             ToastUtils.showToast(getContext(), "数据加载中。。");
         } else {
             if (mediaPlayer != null) {
@@ -982,9 +991,10 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
             mediaPlayer.release(); // 释放MediaPlayer资源
             mediaPlayer = null;
         }
+        mPrepared = false;
         if (timer != null) {
-            // A cancelled Timer cannot be rescheduled, so firstload2 cannot restart polling on
-            // this instance.
+            // A cancelled Timer cannot be rescheduled, so firstload2 creates a new one when
+            // polling restarts on this instance.
             timer.cancel();
         }
     }
@@ -1072,6 +1082,7 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(params[1]).delete();
             }
             return result;
         }
@@ -1089,6 +1100,7 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
                         try {
                             mediaPlayer.setDataSource(outputPath);
                             mediaPlayer.prepare();
+                            mPrepared = true;
                         } catch (Exception e) {
                             Log.e("mediaPlayer", "音频异常");
                         }
@@ -1129,6 +1141,7 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(params[1]).delete();
             }
             return result;
         }
@@ -1171,6 +1184,7 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(params[1]).delete();
             }
             return result;
         }
