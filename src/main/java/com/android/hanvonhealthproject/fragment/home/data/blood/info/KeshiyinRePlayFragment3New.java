@@ -470,7 +470,7 @@ public class KeshiyinRePlayFragment3New extends BaseFragment<KeshiyinRePlayPrese
      * and only a toast is shown.
      */
     public void playAction(){
-        if (result.equals("")){
+        if (result.equals("")||keshiyinData==null){
             ToastUtils.showToast(getContext(),"数据加载中。。");
         }else if (mediaPlayer != null) {
             if (!mediaPlayer.isPlaying()) {
@@ -601,6 +601,7 @@ public class KeshiyinRePlayFragment3New extends BaseFragment<KeshiyinRePlayPrese
 
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(params[1]).delete();
             }
 
             return filePath;
@@ -801,6 +802,7 @@ public class KeshiyinRePlayFragment3New extends BaseFragment<KeshiyinRePlayPrese
 
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(params[1]).delete();
             }
 
             return filePath;
@@ -853,6 +855,7 @@ public class KeshiyinRePlayFragment3New extends BaseFragment<KeshiyinRePlayPrese
 
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(params[1]).delete();
             }
 
             return filePath;
@@ -999,7 +1002,10 @@ public class KeshiyinRePlayFragment3New extends BaseFragment<KeshiyinRePlayPrese
                                         firstImg();
                                     }
                                 } catch (IOException e) {
-                                    throw new RuntimeException(e);
+                                    Log.e("mediaPlayer","音频异常");
+                                    rl_empty.setVisibility(View.VISIBLE);
+                                    ll_main.setVisibility(View.GONE);
+                                    rl_loading.setVisibility(View.GONE);
                                 }
                             }
                         });
@@ -1019,8 +1025,10 @@ public class KeshiyinRePlayFragment3New extends BaseFragment<KeshiyinRePlayPrese
                 }
             }
         };
-        // A java.util.Timer cannot be scheduled again once cancelled. This schedule works only on
-        // the first call.
+        // A java.util.Timer cannot be scheduled again once cancelled. A fresh timer is therefore
+        // created for each call.
+        timer.cancel();
+        timer = new Timer();
         timer.schedule(timerTask, 0, deleyTime);
 
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
