@@ -960,6 +960,7 @@ public class KeshiyinRePlayFragment3New2026 extends BaseFragment<KeshiyinRePlayP
         ll_main.setVisibility(View.GONE);
         rl_bottom_new2.setVisibility(View.GONE);
         // Each call starts a new Timer, so the old one must be cancelled by the caller first.
+        timerCount = 1;
         timer = new Timer();
         //每秒检查本地文件，缺失时向服务端请求
         TimerTask timerTask = new TimerTask() {
@@ -1017,7 +1018,10 @@ public class KeshiyinRePlayFragment3New2026 extends BaseFragment<KeshiyinRePlayP
                                         firstImg();
                                     }
                                 } catch (IOException e) {
-                                    throw new RuntimeException(e);
+                                    Log.e("mediaPlayer", "音频异常");
+                                    rl_empty.setVisibility(View.VISIBLE);
+                                    ll_main.setVisibility(View.GONE);
+                                    rl_loading.setVisibility(View.GONE);
                                 }
                             }
                         });
@@ -1335,6 +1339,7 @@ public class KeshiyinRePlayFragment3New2026 extends BaseFragment<KeshiyinRePlayP
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(localFileName).delete();
             }
             return path;
 
@@ -1379,6 +1384,7 @@ public class KeshiyinRePlayFragment3New2026 extends BaseFragment<KeshiyinRePlayP
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(localFileName).delete();
             }
             return path;
 
@@ -1425,6 +1431,7 @@ public class KeshiyinRePlayFragment3New2026 extends BaseFragment<KeshiyinRePlayP
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(localFileName).delete();
             }
             return path;
 
@@ -1443,6 +1450,7 @@ public class KeshiyinRePlayFragment3New2026 extends BaseFragment<KeshiyinRePlayP
                         // comes from the waveform JSON and the other argument is 2000.
                         Upsample.processToWavOnly(result,fileDest,keshiyinData.getWav_fs(),2000);
                         try {
+                            mediaPlayer.reset();
                             mediaPlayer.setDataSource(fileDest);
                             // The player is prepared synchronously on the main thread. A failure
                             // is only logged, and firstImg still draws the waveform.
@@ -2318,7 +2326,7 @@ public class KeshiyinRePlayFragment3New2026 extends BaseFragment<KeshiyinRePlayP
 
     public void playAction() {
         // Playback waits until a waveform JSON has been read. See result.
-        if (result.equals("")) {
+        if (result.equals("") || keshiyinData == null) {
             ToastUtils.showToast(getContext(), "数据加载中。。");
             return;
         }
