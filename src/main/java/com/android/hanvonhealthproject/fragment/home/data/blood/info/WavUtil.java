@@ -29,7 +29,7 @@ public class WavUtil {
             int i = 0;
             while (dis.available() > 0) {
                 // DataInputStream.readShort reads two bytes with the high byte first.
-                samples[i] = dis.readShort();
+                samples[i] = Short.reverseBytes(dis.readShort());
                 i++;
             }
             return samples;
