@@ -523,6 +523,9 @@ public class BloodMoreActivity extends BaseActivity<BloodMorePresenter, BloodMor
 
                 mAdapter.setNewData(mList);
                 mAdapter.expandAll();
+            } else {
+                mList = new ArrayList<>();
+                mAdapter.setNewData(mList);
             }
         }
     }
