@@ -213,7 +213,8 @@ public class BloodMoreFragment extends BaseFragment<BloodMorePresenter, BloodMor
                 // The shared cached lists are used only when both users' lists are non-empty.
                 // Otherwise the first page is requested. The one-second delay defers this work
                 // until after setup.
-                if (MyApp.mainBloodMoreDataList.size() != 0 && MyApp.mainBloodMoreDataList2.size() != 0) {
+                if (MyApp.mainBloodMoreDataList.size() != 0 && MyApp.mainBloodMoreDataList2.size() != 0
+                        && (mUserType.equals("1") || mUserType.equals("2"))) {
                     recycle.unVeil();
                     if (mUserType.equals("1")) {
                         deviceDataList(MyApp.mainBloodMoreDataList);
@@ -1509,6 +1510,9 @@ public class BloodMoreFragment extends BaseFragment<BloodMorePresenter, BloodMor
     @Override
     public void deviceDataList(List<BloodMoreDataBean> result) {
         // Only the first page replaces mAllList; later pages are merged into it below.
+        if (result == null) {
+            result = new ArrayList<>();
+        }
         if (mPage == 1) {
             mAllList = new ArrayList<>();
             if (result == null || result.size() == 0) {
@@ -1638,22 +1642,24 @@ public class BloodMoreFragment extends BaseFragment<BloodMorePresenter, BloodMor
                 // mEndTime is the cursor for the next page. It is built from the last entry of
                 // this response only, not from mAllList, so it always points at the oldest record
                 // just received.
-                BloodMoreDataBean.ListDTO listDTO = result.get(result.size() - 1).getList().get(result.get(result.size() - 1).getList().size() - 1);
-                // Year, month and day arrive with one trailing unit character (such as "年", "月",
-                // "日"). The last character is dropped and single digits get a leading zero. For
-                // example, month "3月" becomes "03", day "5日" becomes "05", and with measuredTime
-                // "08:30" the cursor reads "<year>/03/05 08:30".
-                String year = result.get(result.size() - 1).getYear().substring(0, result.get(result.size() - 1).getYear().length() - 1);
-                String month = result.get(result.size() - 1).getMonth().substring(0, result.get(result.size() - 1).getMonth().length() - 1);
-                if (month.length() == 1) {
-                    month = "0" + month;
+                if (result.size() > 0) {
+                    BloodMoreDataBean.ListDTO listDTO = result.get(result.size() - 1).getList().get(result.get(result.size() - 1).getList().size() - 1);
+                    // Year, month and day arrive with one trailing unit character (such as "年", "月",
+                    // "日"). The last character is dropped and single digits get a leading zero. For
+                    // example, month "3月" becomes "03", day "5日" becomes "05", and with measuredTime
+                    // "08:30" the cursor reads "<year>/03/05 08:30".
+                    String year = result.get(result.size() - 1).getYear().substring(0, result.get(result.size() - 1).getYear().length() - 1);
+                    String month = result.get(result.size() - 1).getMonth().substring(0, result.get(result.size() - 1).getMonth().length() - 1);
+                    if (month.length() == 1) {
+                        month = "0" + month;
+                    }
+                    String day = result.get(result.size() - 1).getDay().substring(0, result.get(result.size() - 1).getDay().length() - 1);
+                    if (day.length() == 1) {
+                        day = "0" + day;
+                    }
+                    String measuredTime = listDTO.getMeasuredTime();
+                    mEndTime = year + "/" + month + "/" + day + " " + measuredTime;
                 }
-                String day = result.get(result.size() - 1).getDay().substring(0, result.get(result.size() - 1).getDay().length() - 1);
-                if (day.length() == 1) {
-                    day = "0" + day;
-                }
-                String measuredTime = listDTO.getMeasuredTime();
-                mEndTime = year + "/" + month + "/" + day + " " + measuredTime;
                 for (int i = 0; i < mAllList.size(); i++) {
                     if (!mTimeList.contains(mAllList.get(i).getYear() + mAllList.get(i).getMonth())) {
                         mTimeList.add(mAllList.get(i).getYear() + mAllList.get(i).getMonth());
