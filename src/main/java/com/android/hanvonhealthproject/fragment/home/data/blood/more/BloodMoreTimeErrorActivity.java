@@ -408,6 +408,9 @@ public class BloodMoreTimeErrorActivity extends BaseActivity<BloodMorePresenter,
                     // Single mode: only the record opened in the picker gets the new time.
                     for (BloodMoreDataBean.ListDTO dto : showList) {
                         if (dto.getId().equals(selectListDTO.getId())) {
+                            if (dto.getLookOldTime() == null || dto.getLookOldTime().equals("")) {
+                                dto.setLookOldTime(dto.getMeasuredTime());
+                            }
                             dto.setMeasuredTime(updataTime);
                         }
                     }
@@ -610,11 +613,12 @@ public class BloodMoreTimeErrorActivity extends BaseActivity<BloodMorePresenter,
     private int pageSize = 10;
 
     /**
-     * After invalidating, the error list is fetched again from the start with no cursor, but mPage
-     * is not reset here.
+     * After invalidating, the error list is fetched again from the start with no cursor, and mPage
+     * is reset to the first page.
      */
     @Override
     public void setInvalid(String result) {
+        mPage = 1;
         getErrorData();
     }
 
