@@ -622,7 +622,9 @@ public class DataCalendarActivity extends BaseActivity<DataCalendarPresenter, Da
                         scrollHelper.setPageNum(calendarView.getCurYear() - 2000 + 1);
                     }
                     mIsUpdateLayout = true;
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
 
                 }
                 break;
