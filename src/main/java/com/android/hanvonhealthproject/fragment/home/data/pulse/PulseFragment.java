@@ -382,13 +382,13 @@ public class PulseFragment extends BaseFragment<PulsePresenter, PulseModel> impl
     }
 
     /**
-     * Labels run "01时".."24时", not "00时".."23时". A reading at hour 00 matches no slot in
+     * Labels run "00时".."23时", one slot for each hour of the measured time matched in
      * getLineAllDatas.
      */
     private String[] getDayDatas() {
         String[] tempDatas = new String[24];
         for (int i = 0; i < 24; i++) {
-            int time = i + 1;
+            int time = i;
             if (time < 10) {
                 tempDatas[i] = "0" + time + "时";
             } else {
