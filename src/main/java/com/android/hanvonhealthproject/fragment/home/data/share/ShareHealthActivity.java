@@ -310,6 +310,19 @@ public class ShareHealthActivity extends BaseActivity<ShareHealthPresenter, Shar
                     mSelectTime = "";
                 } else {
                     tvStartYear.setText(mStartYear);
+                    // Restores the last confirmed custom range and its day list.
+                    String start = mStartYear + "/" + mStartMonth + "/" + mStartDay;
+                    String end = mEndYear + "/" + mEndMonth + "/" + mEndDay;
+                    mSelectTime = start + "-" + end;
+                    mTimeList.clear();
+                    String endTime = "";
+                    int offset = 0;
+                    long endT = DataUtils.getStringToDateDayEnd(end);
+                    while (!endTime.equals(start)) {
+                        endTime = DataUtils.getDateToStringDayEnd(endT - offset * 24 * 60 * 60 * 1000L);
+                        mTimeList.add(endTime);
+                        offset++;
+                    }
                 }
                 if (TextUtils.isEmpty(mStartMonth)) {
                     tvStartMonth.setText("");
