@@ -240,19 +240,21 @@ public class AllDataActivity extends BaseActivity<BloodMorePresenter, BloodMoreM
             // The cursor for the next page is taken from the last record of this page, not of the
             // merged list. Year, month and day each lose their final character, then month and day
             // are padded to two digits. Example: year "2024x", month "3x", day "7x" and measured
-            // time "08:15" give "2024/03/07 08:15". This reads entities by index, so it relies on
-            // the page holding at least one day with at least one record.
+            // time "08:15" give "2024/03/07 08:15". This reads entities by index, so it is skipped
+            // when the page holds no day; each day is expected to hold at least one record.
             if (mAllList.size() > 0) {
                 mList = new ArrayList<>();
                 mTimeList = new ArrayList<>();
-                BloodMoreDataBean.ListDTO bloodMoreDataBean = entities.get(entities.size() - 1).getList().get(entities.get(entities.size() - 1).getList().size() - 1);
-                String year = entities.get(entities.size() - 1).getYear().substring(0, entities.get(entities.size() - 1).getYear().length() - 1);
-                String month = entities.get(entities.size() - 1).getMonth().substring(0, entities.get(entities.size() - 1).getMonth().length() - 1);
-                month = month.length() == 1 ? "0" + month : month;
-                String day = entities.get(entities.size() - 1).getDay().substring(0, entities.get(entities.size() - 1).getDay().length() - 1);
-                day = day.length() == 1 ? "0" + day : day;
-                String time = bloodMoreDataBean.getMeasuredTime();
-                mEndTime = year + "/" + month + "/" + day + " " + time;
+                if (entities.size() > 0) {
+                    BloodMoreDataBean.ListDTO bloodMoreDataBean = entities.get(entities.size() - 1).getList().get(entities.get(entities.size() - 1).getList().size() - 1);
+                    String year = entities.get(entities.size() - 1).getYear().substring(0, entities.get(entities.size() - 1).getYear().length() - 1);
+                    String month = entities.get(entities.size() - 1).getMonth().substring(0, entities.get(entities.size() - 1).getMonth().length() - 1);
+                    month = month.length() == 1 ? "0" + month : month;
+                    String day = entities.get(entities.size() - 1).getDay().substring(0, entities.get(entities.size() - 1).getDay().length() - 1);
+                    day = day.length() == 1 ? "0" + day : day;
+                    String time = bloodMoreDataBean.getMeasuredTime();
+                    mEndTime = year + "/" + month + "/" + day + " " + time;
+                }
 
                 // Collects each distinct year+month key once, in the order first met, so the month
                 // headers follow the order of mAllList.
@@ -285,6 +287,10 @@ public class AllDataActivity extends BaseActivity<BloodMorePresenter, BloodMoreM
                 }
                 // Groups are expanded so the records show under each month header without a tap.
                 mAdapter.expandAll();
+            } else {
+                mList = new ArrayList<>();
+                mAdapter.setNewData(mList);
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
