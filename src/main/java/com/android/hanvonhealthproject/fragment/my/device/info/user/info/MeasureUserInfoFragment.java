@@ -402,7 +402,7 @@ public class MeasureUserInfoFragment extends BaseFragment<MeasureUserInfoPresent
 
     /**
      * select1 is "none", select2 to select6 follow tv2 to tv6, and select7 is "other". These flags
-     * live on the fragment, so they keep their values between dialog openings.
+     * live on the fragment and are reset each time illDialog opens, then set from medicalHistoryDesc.
      */
     boolean select1, select2, select3, select4, select5, select6, select7;
     String medicalHistoryDesc = "", useMedicineDesc = "";
@@ -438,6 +438,8 @@ public class MeasureUserInfoFragment extends BaseFragment<MeasureUserInfoPresent
         if (!TextUtils.isEmpty(useMedicineDesc)) {
             ed_use_medicine.setText(useMedicineDesc);
         }
+        select1 = false;
+        clearTvs();
 
         // "无" marks the exclusive "no history" choice. The other chips are greyed and disabled on
         // a 1 ms post rather than inline.

@@ -427,8 +427,8 @@ public class MeasureUserInfoFragmentOld extends BaseFragment<MeasureUserInfoPres
 
     /**
      * Selection state for the history chips: select1 is "无", select2 to select6 are the five named
-     * conditions, and select7 is "其他". They are fields, so they carry over between openings of the
-     * dialog until illDialog sets them again from medicalHistoryDesc.
+     * conditions, and select7 is "其他". They are fields, reset each time illDialog opens and then
+     * set again from medicalHistoryDesc.
      */
     boolean select1 = false;
     boolean select2 = false;
@@ -473,6 +473,9 @@ public class MeasureUserInfoFragmentOld extends BaseFragment<MeasureUserInfoPres
         if (!TextUtils.isEmpty(useMedicineDesc)){
             ed_use_medicine.setText(useMedicineDesc);
         }
+
+        select1 = false;
+        clearTvs();
 
         // The greying of the other chips is posted with a 1 ms delay. Because setInfo-style
         // pre-selection runs on the same pass as the code below, the post makes the greying happen
