@@ -108,8 +108,10 @@ public class ImageListActivity extends BaseActivity<ImageListPresenter, ImageLis
             }
         }
         ivPhoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        // Assumes mList is non-empty; an empty list for the chosen sex throws here.
-        Glide.with(mContext).load(mList.get(mPosition).getImageUrl()).into(ivPhoto);
+        // An empty list for the chosen sex loads no large image.
+        if (mList.size() > 0) {
+            Glide.with(mContext).load(mList.get(mPosition).getImageUrl()).into(ivPhoto);
+        }
 
 
 
