@@ -241,6 +241,9 @@ public class ImageListActivityNew extends BaseActivity<ImageListPresenter, Image
                     ToastUtils.showToast(mContext,"网络不可用，请检查网络状态");
                     return;
                 }
+                if (mList.size() == 0){
+                    return;
+                }
 
                 Intent intent = new Intent();
                 intent.putExtra("bean", mList.get(mPosition));
