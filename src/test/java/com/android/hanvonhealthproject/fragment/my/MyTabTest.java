@@ -75,6 +75,8 @@ public class MyTabTest {
         ((EditText) dialog.findViewById(R.id.et_name)).setText("赵六");
         sureOnLatestDialog();
         StubServerRule.await(() -> "赵六".equals(stub.server.member(PHONE).nickname));
+        // the fields still unset go as empty, not as their "请选择…" prompts
+        assertEquals("", stub.server.member(PHONE).age + stub.server.member(PHONE).height + stub.server.member(PHONE).weight);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StubServerRule.click(main.findViewById(R.id.rb_my));

@@ -2,6 +2,7 @@ package com.android.hanvonhealthproject.fragment.my.info;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -412,9 +413,8 @@ public class InfoActivity extends BaseActivity<InfoPresenter, InfoModel> impleme
                 finish();
                 break;
             case R.id.tv_sure:
-                // Unlike the other submit paths, this one does not check for the "请选择" prompt. If
-                // height or weight is unset, the prompt text minus two characters is sent, and an
-                // unset sex leaves the sex field unset on the bean.
+                // An age, height or weight label still holding the "请选择" prompt is sent as an
+                // empty string. An unset sex leaves the sex field unset on the bean.
                 String sex = tvSex.getText().toString().trim();
                 PostUserInfoBean bean = new PostUserInfoBean();
                 bean.setNickname(tvName.getText().toString());
@@ -423,9 +423,9 @@ public class InfoActivity extends BaseActivity<InfoPresenter, InfoModel> impleme
                 } else if (sex.equals("女")) {
                     bean.setSex("2");
                 }
-                bean.setAge(tvAge.getText().toString().trim());
-                bean.setHeight(tvHeight.getText().toString().substring(0, tvHeight.getText().toString().length() - 2));
-                bean.setWeight(tvWeight.getText().toString().substring(0, tvWeight.getText().toString().length() - 2));
+                bean.setAge(tvAge.getText().toString().contains("请选择") ? "" : tvAge.getText().toString().trim());
+                bean.setHeight(tvHeight.getText().toString().contains("请选择") ? "" : tvHeight.getText().toString().substring(0, tvHeight.getText().toString().length() - 2));
+                bean.setWeight(tvWeight.getText().toString().contains("请选择") ? "" : tvWeight.getText().toString().substring(0, tvWeight.getText().toString().length() - 2));
                 bean.setProvince(mProvince);
                 bean.setCity(mCity);
                 bean.setAddress(mAddress);
@@ -715,8 +715,7 @@ public class InfoActivity extends BaseActivity<InfoPresenter, InfoModel> impleme
 
     /**
      * mSexType is changed live as the icons are tapped. Cancel restores the value captured when
-     * the dialog opened. Dismissing the dialog any other way keeps the unconfirmed choice, and
-     * postInfo will send it.
+     * the dialog opened, and so does closing the dialog by back or an outside tap.
      */
     private void sexDialog() {
         final RDialog dialog = new RDialog(this);
@@ -733,6 +732,12 @@ public class InfoActivity extends BaseActivity<InfoPresenter, InfoModel> impleme
             ivGirl.setImageResource(R.drawable.iv_info_sex_girl_select);
         }
         String sex = mSexType;
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                mSexType = sex;
+            }
+        });
         ivBoy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -951,16 +956,16 @@ public class InfoActivity extends BaseActivity<InfoPresenter, InfoModel> impleme
 
     /**
      * Sends the whole profile after a dialog edit. Sex comes from mSexType rather than the label.
-     * Height and weight are stripped of their two-character unit with no prompt check, so an unset
-     * field sends the prompt text minus its last two characters.
+     * Height and weight are stripped of their two-character unit. An age, height or weight label
+     * still holding its prompt is sent as an empty string.
      */
     private void postInfo() {
         PostUserInfoBean bean = new PostUserInfoBean();
         bean.setNickname(tvName.getText().toString());
         bean.setSex(mSexType);
-        bean.setAge(tvAge.getText().toString().trim());
-        bean.setHeight(tvHeight.getText().toString().substring(0, tvHeight.getText().toString().length() - 2));
-        bean.setWeight(tvWeight.getText().toString().substring(0, tvWeight.getText().toString().length() - 2));
+        bean.setAge(tvAge.getText().toString().contains("请选择") ? "" : tvAge.getText().toString().trim());
+        bean.setHeight(tvHeight.getText().toString().contains("请选择") ? "" : tvHeight.getText().toString().substring(0, tvHeight.getText().toString().length() - 2));
+        bean.setWeight(tvWeight.getText().toString().contains("请选择") ? "" : tvWeight.getText().toString().substring(0, tvWeight.getText().toString().length() - 2));
         bean.setProvince(mProvince);
         bean.setCity(mCity);
         bean.setAddress(mAddress);
@@ -1034,6 +1039,7 @@ public class InfoActivity extends BaseActivity<InfoPresenter, InfoModel> impleme
     @Override
     public void getError(String msg, int code) {
         showToast(msg);
+        Loading.stopLoading();
         // Code 100402 clears every activity and the stored login, then returns to one-click login.
         // Other codes only show the message.
         if (code == 100402) {
