@@ -103,7 +103,7 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter, Select
     private List<CityInfoBean> mCityList = new ArrayList<>();
     private BaseQuickAdapter<CityInfoBean, BaseViewHolder> mAdapter;
 
-    //上一个绑定项的首字母，用于决定是否显示字母分组
+    //上一个绑定项的首字母
     private String mSort = "";
 
     //记录选择省市县的位置
@@ -127,8 +127,8 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter, Select
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),new Gson().toJson(postProvinceBean));
         mPresenter.provinceList(requestBody);
         // Each click reads the row from mCityList at the clicked position and asks for the next
-        // level. The level value moves ahead before the response, so a second click made while the
-        // request is pending is handled as the next level's click.
+        // level. The level value moves ahead only when the response arrives, so a second click made
+        // while the request is pending is handled at the current level.
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -137,7 +137,6 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter, Select
                 if (mCityPosition==1){
                     llSelectCity.setVisibility(View.VISIBLE);
                     tvProvince.setText(mCityList.get(position).getCityName());
-                    mCityPosition = 2;
                     PostCityBean postCityBean = new PostCityBean();
                     postCityBean.setDataFlag(mInOrOut);
                     // The request carries the label text, so whatever tvProvince shows is the
@@ -147,7 +146,6 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter, Select
                     mPresenter.cityList(requestBody);
                 }else if (mCityPosition==2){
                     tvCity.setText(mCityList.get(position).getCityName());
-                    mCityPosition = 3;
                     PostAreaBean postAreaBean = new PostAreaBean();
                     postAreaBean.setDataFlag(mInOrOut);
                     postAreaBean.setProvinceName(tvProvince.getText().toString());
@@ -167,17 +165,17 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter, Select
         mAdapter = new BaseQuickAdapter<CityInfoBean, BaseViewHolder>(R.layout.item_city) {
             @Override
             protected void convert(BaseViewHolder helper, CityInfoBean item) {
-                // Compared with the previously bound item, e.g. A, A, B gives headers on rows 1
+                // Compared with the previous row in the list, e.g. A, A, B gives headers on rows 1
                 // and 3 only.
-                if (!item.getSortId().equals(mSort)) {
+                int pos = helper.getLayoutPosition();
+                if (pos <= 0 || !item.getSortId().equals(getData().get(pos - 1).getSortId())) {
                     helper.getView(R.id.tv_size).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_size, item.getSortId());
                 } else {
                     helper.getView(R.id.tv_size).setVisibility(View.GONE);
                 }
                 helper.setText(R.id.tv_name, item.getCityName());
-                // Must run after the comparison, or every row would match itself and hide its
-                // header.
+                // Records the last bound letter; the header check above uses the previous row.
                 mSort = item.getSortId();
             }
         };
