@@ -175,8 +175,8 @@ public class WarnActivity extends BaseActivity<WarnPresenter, WarnModel> impleme
                             long endTime = 0;
 
                             // A time that has already passed today moves forward one day
-                            // (86,400,000 ms). This must match the window used when the event was
-                            // added, or the existence check misses it.
+                            // (86,400,000 ms). The existence check below uses the stored start,
+                            // which is where the event was added.
                             if (startTime < System.currentTimeMillis()) {
                                 startTime = startTime + (1000 * 3600 * 24);
                             }
@@ -184,7 +184,7 @@ public class WarnActivity extends BaseActivity<WarnPresenter, WarnModel> impleme
                             // Events span 5 minutes: 300,000 ms after the start.
                             endTime = startTime + (1000 * 60 * 5);
 
-                            boolean eventAlreadyExist = CalendarProviderManager.isEventAlreadyExist(mContext, startTime, endTime, item.getRemark());
+                            boolean eventAlreadyExist = CalendarProviderManager.isEventAlreadyExist(mContext, item.getTimestamp(), item.getTimestamp() + (1000 * 60 * 5), item.getRemark());
                             if (eventAlreadyExist) {
 
                                 long accountID = CalendarProviderManager.obtainCalendarAccountID(mContext);
