@@ -158,6 +158,8 @@ public  class KeshiyinView extends View {
     //画点
     public void drawPoints(Canvas canvas, int i) {
         int height = getHeight();
+        hasdrawedHline = false;
+        hasdrawedLline = false;
         // The tick labels run 200 down to 0 in steps of 25 at tenths of the height, so the label
         // for value v sits at (250 - v) / 250 * height. This matches the baseline formula in
         // drawAxes, with small hand offsets for the text baseline.
@@ -215,7 +217,7 @@ public  class KeshiyinView extends View {
             Log.i("highBloodFTime60",lowBloodFTime+";"+String.valueOf(times.get(j))+";"+toPoint1(times.get(j))+";"+Float.valueOf(toPoint1(times.get(j))));
             Log.i("highBloodFTime6",(lowBloodFTime - Float.valueOf(times.get(j)))+"" + this.hasdrawedLline);
             // The diastolic match uses a tighter window of 0.4. Like the systolic case, it fires
-            // at most once until clear() resets the flag.
+            // at most once per draw.
             if(((((lowBloodFTime - Float.valueOf(times.get(j))<=0.4)&&(lowBloodFTime - Float.valueOf(times.get(j))>=0))||((Float.valueOf(times.get(j)) - lowBloodFTime<=0.4)&&(Float.valueOf(times.get(j)) - lowBloodFTime>=0)))&&!hasdrawedLline) )
             {
                 if(this.lowBloodFYun!=null&&!lowBloodFYun.isEmpty())
