@@ -113,6 +113,11 @@ public class CalendarProviderRule extends ExternalResource {
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
+            if (selection != null) {
+                int before = table(uri).size();
+                table(uri).values().removeIf(row -> matches(row, selection, args));
+                return before - table(uri).size();
+            }
             return table(uri).remove(ContentUris.parseId(uri)) == null ? 0 : 1;
         }
 

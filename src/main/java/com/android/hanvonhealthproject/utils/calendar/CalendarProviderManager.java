@@ -105,7 +105,13 @@ public class CalendarProviderManager {
             return (int) calendarId;
         }
         Uri uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId);
-        return context.getContentResolver().update(uri, values(calendarId, event), null, null) > 0 ? 0 : -1;
+        if (context.getContentResolver().update(uri, values(calendarId, event), null, null) <= 0) {
+            return -1;
+        }
+        context.getContentResolver().delete(CalendarContract.Reminders.CONTENT_URI,
+                CalendarContract.Reminders.EVENT_ID + " = ?", new String[]{String.valueOf(eventId)});
+        remind(context, eventId, event.getAdvanceTime());
+        return 0;
     }
 
     public static int deleteCalendarEvent(Context context, long eventId) {
