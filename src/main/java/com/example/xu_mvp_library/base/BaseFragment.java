@@ -64,6 +64,10 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
             mUnbinder.unbind();
             mUnbinder = null;
         }
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+            mPresenter = null;
+        }
     }
 
     @Override
