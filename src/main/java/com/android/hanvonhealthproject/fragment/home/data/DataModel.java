@@ -167,12 +167,14 @@ public class DataModel implements DataContract.Model {
         String url = "/model/gpt/history/pageWithEvent";
         // The signature covers the HTTP method, the timestamp and the path, in that order.
         String sign = GetChatSign.getSign("POST", time, url);
-        // Switches the global URL type to "1" for this service. Every other call here resets
-        // it to "".
+        // Switches the global URL type to "1" for this service and back to "" once the API is
+        // made, so the calls of other screens keep to the app's server.
         MyApp.setUrlType("1");
+        MyApi api = RxService.createApi(MyApi.class);
+        MyApp.setUrlType("");
         // PrefsHelper.getUserInfo() is dereferenced directly, so the stored user info must be
         // present before page is called.
-        return RxService.createApi(MyApi.class)
+        return api
                 .page(appId, time, sign, PrefsHelper.getUserInfo().getId(),requestBody)
                 .compose(RxUtil.rxSchedulerHelper());
     }

@@ -123,7 +123,10 @@ public class DialogueFragment extends Fragment {
 
     private static MyApi api() {
         MyApp.setUrlType("1");
-        return RxService.createApi(MyApi.class);
+        MyApi api = RxService.createApi(MyApi.class);
+        // The type goes back to the app's server, so the other screens' calls do not reach the model service.
+        MyApp.setUrlType("");
+        return api;
     }
 
     private static String now() {
