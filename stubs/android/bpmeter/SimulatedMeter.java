@@ -130,6 +130,13 @@ public class SimulatedMeter {
         }
     }
 
+    /** Ends every meter's session: a process that starts anew holds no connection. */
+    public static void unsubscribeAll() {
+        for (SimulatedMeter meter : METERS.values()) {
+            meter.unsubscribe();
+        }
+    }
+
     public void unsubscribe() {
         mNotifier = null;
         if (mSession != null) {

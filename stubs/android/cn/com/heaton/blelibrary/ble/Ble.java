@@ -65,6 +65,7 @@ public class Ble<T extends BleDevice> {
         ble.mStatusReceiver = null;
         ble.mScanCallback = null;
         ble.mConnected.clear();
+        SimulatedMeter.unsubscribeAll();
     }
 
     public boolean isSupportBle(Context context) {
