@@ -696,8 +696,8 @@ public class BleConnectActivity extends BaseActivity<BleConnectPresenter, BleCon
         if (dialogLocationService == null) {
             dialogLocationService = new RDialog(mContext);
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_location_service_submit, null);
-            TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-            TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+            TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+            TextView tv_sure = view.findViewById(R.id.tv_sure);
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

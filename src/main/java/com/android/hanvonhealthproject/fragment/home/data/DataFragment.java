@@ -3437,7 +3437,7 @@ public class DataFragment extends BaseFragment<DataPresenter, DataModel> impleme
     private void dialog(String content, String title) {
         RDialog dialog = new RDialog(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_transfer, null);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         TextView tv_sure = view.findViewById(R.id.tv_sure);
         TextView ivTitle = view.findViewById(R.id.iv_title);
         TextView tv_content = view.findViewById(R.id.tv_content);

@@ -206,15 +206,15 @@ public class DataReportAdapter extends RecyclerView.Adapter<DataReportAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            textView_time = (TextView)view.findViewById(R.id.tv_time);
-            textView_high = (TextView)view.findViewById(R.id.tv_high);
-            textView_low = (TextView)view.findViewById(R.id.tv_low);
-            tv_ppd = (TextView)view.findViewById(R.id.tv_ppd);
-            tv_heartrate = (TextView)view.findViewById(R.id.tv_heartrate);
-            tv_status = (TextView)view.findViewById(R.id.tv_status);
-            iv_error_wear = (ImageView)view.findViewById(R.id.iv_error_wear);
-            iv_error_arr = (ImageView)view.findViewById(R.id.iv_error_arr);
-            iv_error_tac = (ImageView)view.findViewById(R.id.iv_error_tac);
+            textView_time = view.findViewById(R.id.tv_time);
+            textView_high = view.findViewById(R.id.tv_high);
+            textView_low = view.findViewById(R.id.tv_low);
+            tv_ppd = view.findViewById(R.id.tv_ppd);
+            tv_heartrate = view.findViewById(R.id.tv_heartrate);
+            tv_status = view.findViewById(R.id.tv_status);
+            iv_error_wear = view.findViewById(R.id.iv_error_wear);
+            iv_error_arr = view.findViewById(R.id.iv_error_arr);
+            iv_error_tac = view.findViewById(R.id.iv_error_tac);
 
             // getAdapterPosition can be NO_POSITION (-1) while the row is being removed or relaid
             // out; the listener gets that value as it is.

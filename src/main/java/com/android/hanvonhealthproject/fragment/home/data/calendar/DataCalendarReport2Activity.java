@@ -243,7 +243,7 @@ public class DataCalendarReport2Activity extends BaseActivity<DataCalendarPresen
         postCalendarDataBean.setDevMeasurer(mUserType);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(postCalendarDataBean));
         mPresenter.calendarData(body);
-        wheel_view_one= (LoopView) findViewById(R.id.wheel_view_one);
+        wheel_view_one= findViewById(R.id.wheel_view_one);
         int curYear = calendarView.getCurYear();
         for (int i = 2000; i< curYear +1; i++) {
             oneList.add(i+"年");

@@ -337,8 +337,8 @@ public class QuestProposalActivity extends BaseActivity<QuestProposalPresenter, 
 
             public ViewHolder(@NonNull View view) {
                 super(view);
-                image = (ImageView) view.findViewById(R.id.iv_photo);
-                ivDel = (ImageView) view.findViewById(R.id.iv_del);
+                image = view.findViewById(R.id.iv_photo);
+                ivDel = view.findViewById(R.id.iv_del);
 
             }
         }

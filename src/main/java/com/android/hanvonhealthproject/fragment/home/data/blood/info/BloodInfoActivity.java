@@ -572,11 +572,11 @@ public class BloodInfoActivity extends BaseActivity<BloodInfoPresenter, BloodInf
     private void dialog(String content, String title) {
         RDialog dialog = new RDialog(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_transfer, null);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
-        TextView tvTitle = (TextView) view.findViewById(R.id.iv_title);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        TextView tvExplain = (TextView) view.findViewById(R.id.tv_explain);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvSure = view.findViewById(R.id.tv_sure);
+        TextView tvTitle = view.findViewById(R.id.iv_title);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        TextView tvExplain = view.findViewById(R.id.tv_explain);
 
         tvContent.setText(content);
         tvTitle.setText(title);
@@ -609,72 +609,72 @@ public class BloodInfoActivity extends BaseActivity<BloodInfoPresenter, BloodInf
     private void shareDialog() {
         RDialog dialog = new RDialog(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_share_info, null);
-        LinearLayout ll = (LinearLayout) view.findViewById(R.id.ll);
+        LinearLayout ll = view.findViewById(R.id.ll);
 
-        LinearLayout ll_share_user_info = (LinearLayout) view.findViewById(R.id.ll_share_user_info);
-        LinearLayout ll_share_show_or_hide_info = (LinearLayout) view.findViewById(R.id.ll_share_show_or_hide_info);
-        LinearLayout ll_share_wx = (LinearLayout) view.findViewById(R.id.ll_share_wx);
-        LinearLayout ll_share_save = (LinearLayout) view.findViewById(R.id.ll_share_save);
-        TextView tv_share_name = (TextView) view.findViewById(R.id.tv_share_name);
-        TextView tv_share_name_end = (TextView) view.findViewById(R.id.tv_share_name_end);
-        TextView tv_share_sex = (TextView) view.findViewById(R.id.tv_share_sex);
-        TextView tv_share_age = (TextView) view.findViewById(R.id.tv_share_age);
-        TextView tv_share_height = (TextView) view.findViewById(R.id.tv_share_height);
-        TextView tv_share_weight = (TextView) view.findViewById(R.id.tv_share_weight);
-        TextView tv_share_SBP = (TextView) view.findViewById(R.id.tv_share_SBP);
-        TextView tv_share_DBP = (TextView) view.findViewById(R.id.tv_share_DBP);
-        TextView tv_share_heart_rate = (TextView) view.findViewById(R.id.tv_share_heart_rate);
-        ImageView iv_share_SBP = (ImageView) view.findViewById(R.id.iv_share_SBP);
-        ImageView iv_share_DBP = (ImageView) view.findViewById(R.id.iv_share_DBP);
-        ImageView iv_share_heart_rate = (ImageView) view.findViewById(R.id.iv_share_heart_rate);
+        LinearLayout ll_share_user_info = view.findViewById(R.id.ll_share_user_info);
+        LinearLayout ll_share_show_or_hide_info = view.findViewById(R.id.ll_share_show_or_hide_info);
+        LinearLayout ll_share_wx = view.findViewById(R.id.ll_share_wx);
+        LinearLayout ll_share_save = view.findViewById(R.id.ll_share_save);
+        TextView tv_share_name = view.findViewById(R.id.tv_share_name);
+        TextView tv_share_name_end = view.findViewById(R.id.tv_share_name_end);
+        TextView tv_share_sex = view.findViewById(R.id.tv_share_sex);
+        TextView tv_share_age = view.findViewById(R.id.tv_share_age);
+        TextView tv_share_height = view.findViewById(R.id.tv_share_height);
+        TextView tv_share_weight = view.findViewById(R.id.tv_share_weight);
+        TextView tv_share_SBP = view.findViewById(R.id.tv_share_SBP);
+        TextView tv_share_DBP = view.findViewById(R.id.tv_share_DBP);
+        TextView tv_share_heart_rate = view.findViewById(R.id.tv_share_heart_rate);
+        ImageView iv_share_SBP = view.findViewById(R.id.iv_share_SBP);
+        ImageView iv_share_DBP = view.findViewById(R.id.iv_share_DBP);
+        ImageView iv_share_heart_rate = view.findViewById(R.id.iv_share_heart_rate);
 
-        ImageView iv_share_PPD = (ImageView) view.findViewById(R.id.iv_share_PPD);
+        ImageView iv_share_PPD = view.findViewById(R.id.iv_share_PPD);
 
-        TextView tv_share_level = (TextView) view.findViewById(R.id.tv_share_level);
-        TextView tv_share_level_desc = (TextView) view.findViewById(R.id.tv_share_level_desc);
-        TextView tv_share_time = (TextView) view.findViewById(R.id.tv_share_time);
+        TextView tv_share_level = view.findViewById(R.id.tv_share_level);
+        TextView tv_share_level_desc = view.findViewById(R.id.tv_share_level_desc);
+        TextView tv_share_time = view.findViewById(R.id.tv_share_time);
 
-        TextView tv_share_show_or_hide_info = (TextView) view.findViewById(R.id.tv_share_show_or_hide_info);
+        TextView tv_share_show_or_hide_info = view.findViewById(R.id.tv_share_show_or_hide_info);
 
 
-        ImageView iv_share_level_one = (ImageView) view.findViewById(R.id.iv_share_level_one);
-        ImageView iv_share_marker_one = (ImageView) view.findViewById(R.id.iv_share_marker_one);
-        ImageView iv_share_level_two = (ImageView) view.findViewById(R.id.iv_share_level_two);
-        ImageView iv_share_marker_two = (ImageView) view.findViewById(R.id.iv_share_marker_two);
-        ImageView iv_share_level_three = (ImageView) view.findViewById(R.id.iv_share_level_three);
-        ImageView iv_share_marker_three = (ImageView) view.findViewById(R.id.iv_share_marker_three);
-        ImageView iv_share_level_four = (ImageView) view.findViewById(R.id.iv_share_level_four);
-        ImageView iv_share_marker_four = (ImageView) view.findViewById(R.id.iv_share_marker_four);
-        ImageView iv_share_level_five = (ImageView) view.findViewById(R.id.iv_share_level_five);
-        ImageView iv_share_marker_five = (ImageView) view.findViewById(R.id.iv_share_marker_five);
-        ImageView iv_share_level_six = (ImageView) view.findViewById(R.id.iv_share_level_six);
-        ImageView iv_share_marker_six = (ImageView) view.findViewById(R.id.iv_share_marker_six);
+        ImageView iv_share_level_one = view.findViewById(R.id.iv_share_level_one);
+        ImageView iv_share_marker_one = view.findViewById(R.id.iv_share_marker_one);
+        ImageView iv_share_level_two = view.findViewById(R.id.iv_share_level_two);
+        ImageView iv_share_marker_two = view.findViewById(R.id.iv_share_marker_two);
+        ImageView iv_share_level_three = view.findViewById(R.id.iv_share_level_three);
+        ImageView iv_share_marker_three = view.findViewById(R.id.iv_share_marker_three);
+        ImageView iv_share_level_four = view.findViewById(R.id.iv_share_level_four);
+        ImageView iv_share_marker_four = view.findViewById(R.id.iv_share_marker_four);
+        ImageView iv_share_level_five = view.findViewById(R.id.iv_share_level_five);
+        ImageView iv_share_marker_five = view.findViewById(R.id.iv_share_marker_five);
+        ImageView iv_share_level_six = view.findViewById(R.id.iv_share_level_six);
+        ImageView iv_share_marker_six = view.findViewById(R.id.iv_share_marker_six);
 
-        ImageView iv_share_show_or_hide_info = (ImageView) view.findViewById(R.id.iv_share_show_or_hide_info);
+        ImageView iv_share_show_or_hide_info = view.findViewById(R.id.iv_share_show_or_hide_info);
 
-        RelativeLayout ll_share_error = (RelativeLayout) view.findViewById(R.id.ll_share_error);
-        RelativeLayout ll_share_error_no = (RelativeLayout) view.findViewById(R.id.ll_share_error_no);
+        RelativeLayout ll_share_error = view.findViewById(R.id.ll_share_error);
+        RelativeLayout ll_share_error_no = view.findViewById(R.id.ll_share_error_no);
 
-        ViewGroup iv_share_wear = (ViewGroup) view.findViewById(R.id.iv_share_wear);
-        ViewGroup iv_share_tachycardia = (ViewGroup) view.findViewById(R.id.iv_share_tachycardia);
-        ViewGroup iv_share_iv_ifBradycardia = (ViewGroup) view.findViewById(R.id.iv_share_iv_ifBradycardia);
-        ViewGroup iv_share_arrhythmia = (ViewGroup) view.findViewById(R.id.iv_share_arrhythmia);
-        TextView tv_share_PPD = (TextView) view.findViewById(R.id.tv_share_PPD);
-        ViewGroup iv_share_tachycardia0 = (ViewGroup) view.findViewById(R.id.iv_share_tachycardia0);
-        ViewGroup iv_share_iv_ifBradycardia0 = (ViewGroup) view.findViewById(R.id.iv_share_iv_ifBradycardia0);
-        ViewGroup iv_share_wear0 = (ViewGroup) view.findViewById(R.id.iv_share_wear0);
-        ViewGroup iv_share_arrhythmia0 = (ViewGroup) view.findViewById(R.id.iv_share_arrhythmia0);
-        RelativeLayout rl_one = (RelativeLayout) view.findViewById(R.id.rl_one);
-        RelativeLayout rl_two = (RelativeLayout) view.findViewById(R.id.rl_two);
-        RelativeLayout rl_three = (RelativeLayout) view.findViewById(R.id.rl_three);
-        RelativeLayout rl_four = (RelativeLayout) view.findViewById(R.id.rl_four);
-        RelativeLayout rl_five = (RelativeLayout) view.findViewById(R.id.rl_five);
-        RelativeLayout rl_six = (RelativeLayout) view.findViewById(R.id.rl_six);
-        RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.rl);
-        ImageView iv_xy_blood_share = (ImageView) view.findViewById(R.id.iv_xy_blood_share);
-        LinearLayout ll_line_all_share = (LinearLayout) view.findViewById(R.id.ll_line_all_share);
+        ViewGroup iv_share_wear = view.findViewById(R.id.iv_share_wear);
+        ViewGroup iv_share_tachycardia = view.findViewById(R.id.iv_share_tachycardia);
+        ViewGroup iv_share_iv_ifBradycardia = view.findViewById(R.id.iv_share_iv_ifBradycardia);
+        ViewGroup iv_share_arrhythmia = view.findViewById(R.id.iv_share_arrhythmia);
+        TextView tv_share_PPD = view.findViewById(R.id.tv_share_PPD);
+        ViewGroup iv_share_tachycardia0 = view.findViewById(R.id.iv_share_tachycardia0);
+        ViewGroup iv_share_iv_ifBradycardia0 = view.findViewById(R.id.iv_share_iv_ifBradycardia0);
+        ViewGroup iv_share_wear0 = view.findViewById(R.id.iv_share_wear0);
+        ViewGroup iv_share_arrhythmia0 = view.findViewById(R.id.iv_share_arrhythmia0);
+        RelativeLayout rl_one = view.findViewById(R.id.rl_one);
+        RelativeLayout rl_two = view.findViewById(R.id.rl_two);
+        RelativeLayout rl_three = view.findViewById(R.id.rl_three);
+        RelativeLayout rl_four = view.findViewById(R.id.rl_four);
+        RelativeLayout rl_five = view.findViewById(R.id.rl_five);
+        RelativeLayout rl_six = view.findViewById(R.id.rl_six);
+        RelativeLayout rl = view.findViewById(R.id.rl);
+        ImageView iv_xy_blood_share = view.findViewById(R.id.iv_xy_blood_share);
+        LinearLayout ll_line_all_share = view.findViewById(R.id.ll_line_all_share);
 
-        CoordinateView coordinate_view_share = (CoordinateView) view.findViewById(R.id.coordinate_view_share);
+        CoordinateView coordinate_view_share = view.findViewById(R.id.coordinate_view_share);
         MeasureUserInfoBean userInfo;
         //判断是哪个用户
         if (mUserType.equals("1")) {//是用户1

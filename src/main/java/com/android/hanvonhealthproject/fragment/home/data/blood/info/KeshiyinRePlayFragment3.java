@@ -1420,9 +1420,9 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
             dialogCloud = new RDialog(mContext);
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_keshiyin_cloud, null);
-        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView tv_sure = view.findViewById(R.id.tv_sure);
 
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         SpannableString spannableString = new SpannableString("云端值：基于云禾大健康云端大模型系统二次复查，剔除误差后重新标定收缩压、舒张压值。\n" +
                 "      袖带尺寸与臂围的匹配程度会影响血压测量精准度，云禾大健康云端大模型识别系统基于个性化建模，能够减少相关误差。\n" +
                 "      云端模型由合作医院高血压团队（如北大人民医院陈明教授团队等）联合构建。");
@@ -1449,9 +1449,9 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
             dialogHrv = new RDialog(mContext);
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_keshiyin_hrv, null);
-        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView tv_sure = view.findViewById(R.id.tv_sure);
 
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         SpannableString spannableString = new SpannableString("HRV（Heart Rate Variability ，即心率变异性） 是指连续心跳之间的时间间隔（即R-R间期）的微小波动或变化，可辅助心血管疾病风险评估与预后判断。\n" +
                 "静息状态下，更高的HRV代表更好的心血管健康、更强的适应能力和更好的压力恢复能力；HRV过低则可能预示着健康问题、过度疲劳或慢性压力。\n" );
 

@@ -1463,8 +1463,8 @@ public class KeshiyinRePlayFragment3New extends BaseFragment<KeshiyinRePlayPrese
             dialogCloud = new RDialog(mContext);
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_keshiyin_cloud, null);
-        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_sure = view.findViewById(R.id.tv_sure);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         // The dialog text is fixed. The span offsets below count characters in it, so editing the
         // text shifts what gets highlighted.
         String text = "云端值：基于泽康大健康云端大模型系统二次复查，剔除误差后重新标定收缩压、舒张压值。\n" +
@@ -1492,8 +1492,8 @@ public class KeshiyinRePlayFragment3New extends BaseFragment<KeshiyinRePlayPrese
             dialogHrv = new RDialog(mContext);
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_keshiyin_hrv, null);
-        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_sure = view.findViewById(R.id.tv_sure);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         String text = "HRV（Heart Rate Variability ，即心率变异性） 是指连续心跳之间的时间间隔（即R-R间期）的微小波动或变化，可辅助心血管疾病风险评估与预后判断。\n" +
                 "静息状态下，更高的HRV代表更好的心血管健康、更强的适应能力和更好的压力恢复能力；HRV过低则可能预示着健康问题、过度疲劳或慢性压力。\n";
         SpannableString spannableString = new SpannableString(text);

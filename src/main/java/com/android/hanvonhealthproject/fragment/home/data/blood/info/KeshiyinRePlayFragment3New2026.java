@@ -401,18 +401,18 @@ public class KeshiyinRePlayFragment3New2026 extends BaseFragment<KeshiyinRePlayP
         RDialog dialog = new RDialog(getActivity());
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_write_status_select, null);
         View tv_cancel = contentView.findViewById(R.id.tv_cancel);
-        TextView tv_sure = (TextView) contentView.findViewById(R.id.tv_sure);
-        TextView tv1 = (TextView) contentView.findViewById(R.id.tv1);//本人
-        TextView tv2 = (TextView) contentView.findViewById(R.id.tv2);//他人
-        TextView tv1_time = (TextView) contentView.findViewById(R.id.tv1_time);
-        TextView tv2_time = (TextView) contentView.findViewById(R.id.tv2_time);
-        TextView tv1_location = (TextView) contentView.findViewById(R.id.tv1_location);//姿态坐着
-        TextView tv2_location = (TextView) contentView.findViewById(R.id.tv2_location);//姿态躺着
-        TextView tv1_heart = (TextView) contentView.findViewById(R.id.tv1_heart);//心态平静
-        TextView tv2_heart = (TextView) contentView.findViewById(R.id.tv2_heart);//心态紧张
-        TextView tv3_heart = (TextView) contentView.findViewById(R.id.tv3_heart);
-        TextView tv1_file = (TextView) contentView.findViewById(R.id.tv1_file);//存档
-        TextView tv2_file = (TextView) contentView.findViewById(R.id.tv2_file);//不存档
+        TextView tv_sure = contentView.findViewById(R.id.tv_sure);
+        TextView tv1 = contentView.findViewById(R.id.tv1);//本人
+        TextView tv2 = contentView.findViewById(R.id.tv2);//他人
+        TextView tv1_time = contentView.findViewById(R.id.tv1_time);
+        TextView tv2_time = contentView.findViewById(R.id.tv2_time);
+        TextView tv1_location = contentView.findViewById(R.id.tv1_location);//姿态坐着
+        TextView tv2_location = contentView.findViewById(R.id.tv2_location);//姿态躺着
+        TextView tv1_heart = contentView.findViewById(R.id.tv1_heart);//心态平静
+        TextView tv2_heart = contentView.findViewById(R.id.tv2_heart);//心态紧张
+        TextView tv3_heart = contentView.findViewById(R.id.tv3_heart);
+        TextView tv1_file = contentView.findViewById(R.id.tv1_file);//存档
+        TextView tv2_file = contentView.findViewById(R.id.tv2_file);//不存档
 
 
         WriteStatusDataBean writeStatusDataBean = new WriteStatusDataBean();
@@ -1891,8 +1891,8 @@ public class KeshiyinRePlayFragment3New2026 extends BaseFragment<KeshiyinRePlayP
             dialogCloud = new RDialog(mContext);
         }
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_keshiyin_cloud, null);
-        TextView tv_sure = (TextView) contentView.findViewById(R.id.tv_sure);
-        TextView tv_content = (TextView) contentView.findViewById(R.id.tv_content);
+        TextView tv_sure = contentView.findViewById(R.id.tv_sure);
+        TextView tv_content = contentView.findViewById(R.id.tv_content);
         SpannableString spannableString = new SpannableString("云端值：基于星禾大健康云端大模型系统二次复查，剔除误差后重新标定收缩压、舒张压值。\n      袖带尺寸与臂围的匹配程度会影响血压测量精准度，星禾大健康云端大模型识别系统基于个性化建模，能够减少相关误差。\n      云端模型由合作医院高血压团队（如示例医院陈明教授团队等）联合构建。");
         // The span offsets are character indices into the text above and must be updated if the
         // text changes.
@@ -1915,8 +1915,8 @@ public class KeshiyinRePlayFragment3New2026 extends BaseFragment<KeshiyinRePlayP
             dialogHrv = new RDialog(mContext);
         }
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_keshiyin_hrv, null);
-        TextView tv_sure = (TextView) contentView.findViewById(R.id.tv_sure);
-        TextView tv_content = (TextView) contentView.findViewById(R.id.tv_content);
+        TextView tv_sure = contentView.findViewById(R.id.tv_sure);
+        TextView tv_content = contentView.findViewById(R.id.tv_content);
         SpannableString spannableString = new SpannableString("HRV（Heart Rate Variability ，即心率变异性） 是指连续心跳之间的时间间隔（即R-R间期）的微小波动或变化，可辅助心血管疾病风险评估与预后判断。\n静息状态下，更高的HRV代表更好的心血管健康、更强的适应能力和更好的压力恢复能力；HRV过低则可能预示着健康问题、过度疲劳或慢性压力。\n");
         // The first 35 characters are coloured and the first 3 are bold. The offsets depend on the
         // exact text.

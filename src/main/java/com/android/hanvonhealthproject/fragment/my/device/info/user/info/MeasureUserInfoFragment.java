@@ -423,17 +423,17 @@ public class MeasureUserInfoFragment extends BaseFragment<MeasureUserInfoPresent
     private void illDialog() {
         RDialog dialog = new RDialog(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_ill_select, null);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
-        TextView tv1 = (TextView) view.findViewById(R.id.tv1);
-        TextView tv2 = (TextView) view.findViewById(R.id.tv2);
-        TextView tv3 = (TextView) view.findViewById(R.id.tv3);
-        TextView tv4 = (TextView) view.findViewById(R.id.tv4);
-        TextView tv5 = (TextView) view.findViewById(R.id.tv5);
-        TextView tv6 = (TextView) view.findViewById(R.id.tv6);
-        TextView tv_other = (TextView) view.findViewById(R.id.tv_other);
-        EditText ed_other = (EditText) view.findViewById(R.id.ed_other);
-        EditText ed_use_medicine = (EditText) view.findViewById(R.id.ed_use_medicine);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_sure = view.findViewById(R.id.tv_sure);
+        TextView tv1 = view.findViewById(R.id.tv1);
+        TextView tv2 = view.findViewById(R.id.tv2);
+        TextView tv3 = view.findViewById(R.id.tv3);
+        TextView tv4 = view.findViewById(R.id.tv4);
+        TextView tv5 = view.findViewById(R.id.tv5);
+        TextView tv6 = view.findViewById(R.id.tv6);
+        TextView tv_other = view.findViewById(R.id.tv_other);
+        EditText ed_other = view.findViewById(R.id.ed_other);
+        EditText ed_use_medicine = view.findViewById(R.id.ed_use_medicine);
 
         if (!TextUtils.isEmpty(useMedicineDesc)) {
             ed_use_medicine.setText(useMedicineDesc);
@@ -764,18 +764,18 @@ public class MeasureUserInfoFragment extends BaseFragment<MeasureUserInfoPresent
 
         RDialog dialog = new RDialog(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_age, null);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_sure = view.findViewById(R.id.tv_sure);
 
 
-        ImageView iv_sure = (ImageView) view.findViewById(R.id.iv_sure);
-        ImageView iv_cancel = (ImageView) view.findViewById(R.id.iv_cancel);
+        ImageView iv_sure = view.findViewById(R.id.iv_sure);
+        ImageView iv_cancel = view.findViewById(R.id.iv_cancel);
 
-        WheelView wheelView = (WheelView) view.findViewById(R.id.wheelView);
+        WheelView wheelView = view.findViewById(R.id.wheelView);
 
-        LoopView wheel_view_one = (LoopView) view.findViewById(R.id.wheel_view_one);
-        LoopView wheel_view_two = (LoopView) view.findViewById(R.id.wheel_view_two);
-        LoopView wheel_view_three = (LoopView) view.findViewById(R.id.wheel_view_three);
+        LoopView wheel_view_one = view.findViewById(R.id.wheel_view_one);
+        LoopView wheel_view_two = view.findViewById(R.id.wheel_view_two);
+        LoopView wheel_view_three = view.findViewById(R.id.wheel_view_three);
 
         List<String> mArrayListOne = new ArrayList<>();
         List<String> mArrayListTwo = new ArrayList<>();
@@ -895,11 +895,11 @@ public class MeasureUserInfoFragment extends BaseFragment<MeasureUserInfoPresent
 
         RDialog dialog = new RDialog(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_name, null);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_sure = view.findViewById(R.id.tv_sure);
 
-        EditText et_name = (EditText) view.findViewById(R.id.et_name);
-        ImageView iv_clean = (ImageView) view.findViewById(R.id.iv_clean);
+        EditText et_name = view.findViewById(R.id.et_name);
+        ImageView iv_clean = view.findViewById(R.id.iv_clean);
 
 
         dialog.setEditText(et_name);
@@ -971,16 +971,16 @@ public class MeasureUserInfoFragment extends BaseFragment<MeasureUserInfoPresent
 
         RDialog dialog = new RDialog(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_weight, null);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
-        ImageView iv_sure = (ImageView) view.findViewById(R.id.iv_sure);
-        ImageView iv_cancel = (ImageView) view.findViewById(R.id.iv_cancel);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_sure = view.findViewById(R.id.tv_sure);
+        ImageView iv_sure = view.findViewById(R.id.iv_sure);
+        ImageView iv_cancel = view.findViewById(R.id.iv_cancel);
 
-        WheelView wheelView = (WheelView) view.findViewById(R.id.wheelView);
+        WheelView wheelView = view.findViewById(R.id.wheelView);
 
-        LoopView wheel_view_one = (LoopView) view.findViewById(R.id.wheel_view_one);
-        LoopView wheel_view_two = (LoopView) view.findViewById(R.id.wheel_view_two);
-        LoopView wheel_view_three = (LoopView) view.findViewById(R.id.wheel_view_three);
+        LoopView wheel_view_one = view.findViewById(R.id.wheel_view_one);
+        LoopView wheel_view_two = view.findViewById(R.id.wheel_view_two);
+        LoopView wheel_view_three = view.findViewById(R.id.wheel_view_three);
 
         List<String> mArrayListOne = new ArrayList<>();
         List<String> mArrayListTwo = new ArrayList<>();
@@ -1088,16 +1088,16 @@ public class MeasureUserInfoFragment extends BaseFragment<MeasureUserInfoPresent
     private void heightDialog() {
         RDialog dialog = new RDialog(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_height, null);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
-        ImageView iv_sure = (ImageView) view.findViewById(R.id.iv_sure);
-        ImageView iv_cancel = (ImageView) view.findViewById(R.id.iv_cancel);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_sure = view.findViewById(R.id.tv_sure);
+        ImageView iv_sure = view.findViewById(R.id.iv_sure);
+        ImageView iv_cancel = view.findViewById(R.id.iv_cancel);
 
-        WheelView wheelView = (WheelView) view.findViewById(R.id.wheelView);
+        WheelView wheelView = view.findViewById(R.id.wheelView);
 
-        LoopView wheel_view_one = (LoopView) view.findViewById(R.id.wheel_view_one);
-        LoopView wheel_view_two = (LoopView) view.findViewById(R.id.wheel_view_two);
-        LoopView wheel_view_three = (LoopView) view.findViewById(R.id.wheel_view_three);
+        LoopView wheel_view_one = view.findViewById(R.id.wheel_view_one);
+        LoopView wheel_view_two = view.findViewById(R.id.wheel_view_two);
+        LoopView wheel_view_three = view.findViewById(R.id.wheel_view_three);
 
         List<String> mArrayListOne = new ArrayList<>();
         List<String> mArrayListTwo = new ArrayList<>();
@@ -1389,7 +1389,7 @@ public class MeasureUserInfoFragment extends BaseFragment<MeasureUserInfoPresent
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_before_finish_info, null);
 
 
-        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView tv_sure = view.findViewById(R.id.tv_sure);
 
 
         tv_sure.setOnClickListener(new View.OnClickListener() {

@@ -197,9 +197,9 @@ public class MeasureUserInfoGoalActivity extends BaseActivity<MeasureUserInfoPre
         ImageView iv_sure = view.findViewById(R.id.iv_sure);
         ImageView iv_cancel = view.findViewById(R.id.iv_cancel);
         WheelView wheelView = view.findViewById(R.id.wheelView);
-        LoopView wheel_view_one = (LoopView) view.findViewById(R.id.wheel_view_one);
-        LoopView wheel_view_two = (LoopView) view.findViewById(R.id.wheel_view_two);
-        LoopView wheel_view_three = (LoopView) view.findViewById(R.id.wheel_view_three);
+        LoopView wheel_view_one = view.findViewById(R.id.wheel_view_one);
+        LoopView wheel_view_two = view.findViewById(R.id.wheel_view_two);
+        LoopView wheel_view_three = view.findViewById(R.id.wheel_view_three);
         List<String> hundredsPlace_value = new ArrayList<>();
         List<String> tensPlace_value = new ArrayList<>();
         List<String> unitPlace_value = new ArrayList<>();
@@ -332,9 +332,9 @@ public class MeasureUserInfoGoalActivity extends BaseActivity<MeasureUserInfoPre
         ImageView iv_sure = view.findViewById(R.id.iv_sure);
         ImageView iv_cancel = view.findViewById(R.id.iv_cancel);
         WheelView wheelView = view.findViewById(R.id.wheelView);
-        LoopView wheel_view_one = (LoopView) view.findViewById(R.id.wheel_view_one);
-        LoopView wheel_view_two = (LoopView) view.findViewById(R.id.wheel_view_two);
-        LoopView wheel_view_three = (LoopView) view.findViewById(R.id.wheel_view_three);
+        LoopView wheel_view_one = view.findViewById(R.id.wheel_view_one);
+        LoopView wheel_view_two = view.findViewById(R.id.wheel_view_two);
+        LoopView wheel_view_three = view.findViewById(R.id.wheel_view_three);
         List<String> hundredsPlace_value = new ArrayList<>();
         List<String> tensPlace_value = new ArrayList<>();
         List<String> unitPlace_value = new ArrayList<>();

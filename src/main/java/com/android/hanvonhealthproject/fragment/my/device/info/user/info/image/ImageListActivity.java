@@ -327,8 +327,8 @@ public class ImageListActivity extends BaseActivity<ImageListPresenter, ImageLis
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = View.inflate(mContext, R.layout.item_image, null);
-            ImageView viewById = (ImageView) view.findViewById(R.id.iv);
-            TextView tv = (TextView) view.findViewById(R.id.tv);
+            ImageView viewById = view.findViewById(R.id.iv);
+            TextView tv = view.findViewById(R.id.tv);
             viewById.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // Pages show the small image; the large ivPhoto shows the full image of the selected
             // page.
