@@ -41,7 +41,7 @@ public class PrefsHelper {
         Prefs.set(KEY_HAS_HAVES_TIPED_MAIN, hasRequest);
     }
 
-    //有人咳嗽
+    //该用户是否开启华为运动健康同步
     public static boolean getKEY_HW_HEALTH(String id) {
         // The key joins the stored device SN, the logged-in user's id and the given id, so each
         // flag is kept per device and per user. getUserInfo() returns null when no login info is
@@ -49,24 +49,24 @@ public class PrefsHelper {
         return Prefs.get(KEY_HW_HEALTH + PrefsHelper.getDeviceSn() + PrefsHelper.getUserInfo().getId() + id, false);
     }
 
-    public static void setKEY_HW_HEALTH(String id, boolean hasReport) {
-        Prefs.set(KEY_HW_HEALTH + PrefsHelper.getDeviceSn() + PrefsHelper.getUserInfo().getId() + id, hasReport);
+    public static void setKEY_HW_HEALTH(String id, boolean isOn) {
+        Prefs.set(KEY_HW_HEALTH + PrefsHelper.getDeviceSn() + PrefsHelper.getUserInfo().getId() + id, isOn);
     }
 
-    public static void setKEY_HW_HEALTH_USED(String id, boolean hasReport) {
-        Prefs.set(KEY_HW_HEALTH_USED + PrefsHelper.getDeviceSn() + PrefsHelper.getUserInfo().getId() + id, hasReport);
+    public static void setKEY_HW_HEALTH_USED(String id, boolean used) {
+        Prefs.set(KEY_HW_HEALTH_USED + PrefsHelper.getDeviceSn() + PrefsHelper.getUserInfo().getId() + id, used);
     }
 
     public static boolean getKEY_HW_HEALTH_USED(String id) {
         return Prefs.get(KEY_HW_HEALTH_USED + PrefsHelper.getDeviceSn() + PrefsHelper.getUserInfo().getId() + id, false);
     }
 
-    //扫描结束后人有咳嗽否
-    public static void setKEY_HW_HEALTH_ALL(Integer cough) {
+    //开启华为运动健康同步的用户数
+    public static void setKEY_HW_HEALTH_ALL(Integer count) {
         // Not scoped by device SN, unlike the per-id flags, and it shares the KEY_HW_HEALTH
         // prefix. With user id 7 the key is "KEY_HW_HEALTH7", and a per-id flag for the same user
         // with an empty SN and id "" gets the same key, holding a boolean.
-        Prefs.set(KEY_HW_HEALTH + PrefsHelper.getUserInfo().getId(), cough);
+        Prefs.set(KEY_HW_HEALTH + PrefsHelper.getUserInfo().getId(), count);
     }
 
     public static Integer getKEY_HW_HEALTH_ALL() {
@@ -75,11 +75,11 @@ public class PrefsHelper {
         return Prefs.get(KEY_HW_HEALTH + PrefsHelper.getUserInfo().getId(), 0);
     }
 
-    //扫描结束后人脸id
-    public static void setKEY_BIGID(String id, Integer cough) {
+    //该测量用户已记下的最新记录id
+    public static void setKEY_BIGID(String id, Integer bigId) {
         // Scoped by device SN and the given id only, not by user, so every account on the same
         // device shares these values.
-        Prefs.set(KEY_BIGID + PrefsHelper.getDeviceSn() + id, cough);
+        Prefs.set(KEY_BIGID + PrefsHelper.getDeviceSn() + id, bigId);
     }
 
     public static Integer getKEY_BIGID(String id) {
