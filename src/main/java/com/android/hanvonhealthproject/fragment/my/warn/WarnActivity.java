@@ -171,19 +171,8 @@ public class WarnActivity extends BaseActivity<WarnPresenter, WarnModel> impleme
                         // plain clock image.
                         if (mType.equals("2")) {
 
-                            long startTime = item.getTimestamp();
-                            long endTime = 0;
-
-                            // A time that has already passed today moves forward one day
-                            // (86,400,000 ms). The existence check below uses the stored start,
-                            // which is where the event was added.
-                            if (startTime < System.currentTimeMillis()) {
-                                startTime = startTime + (1000 * 3600 * 24);
-                            }
-
-                            // Events span 5 minutes: 300,000 ms after the start.
-                            endTime = startTime + (1000 * 60 * 5);
-
+                            // The existence check uses the stored start, which is where the event
+                            // was added. Events span 5 minutes: 300,000 ms after the start.
                             boolean eventAlreadyExist = CalendarProviderManager.isEventAlreadyExist(mContext, item.getTimestamp(), item.getTimestamp() + (1000 * 60 * 5), item.getRemark());
                             if (eventAlreadyExist) {
 

@@ -103,9 +103,6 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter, Select
     private List<CityInfoBean> mCityList = new ArrayList<>();
     private BaseQuickAdapter<CityInfoBean, BaseViewHolder> mAdapter;
 
-    //上一个绑定项的首字母
-    private String mSort = "";
-
     //记录选择省市县的位置
     private int mCityPosition = 1;
     //是国内还是国外
@@ -175,8 +172,6 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter, Select
                     helper.getView(R.id.tv_size).setVisibility(View.GONE);
                 }
                 helper.setText(R.id.tv_name, item.getCityName());
-                // Records the last bound letter; the header check above uses the previous row.
-                mSort = item.getSortId();
             }
         };
         recycle.setLayoutManager(new LinearLayoutManager(mContext));
