@@ -252,8 +252,8 @@ public  class KeshiyinView extends View {
                 //从第二个点开始，连接上一个点画脉压线
                 Log.i("linePpressure11",String.valueOf(linePpressure.get(j)));
                 // The pulse-pressure polyline links sample j-1 to sample j. Its y is value *
-                // height / 250, with no flip, so larger values plot lower on screen than on the
-                // labelled axis.
+                // height / 250: the callers store each value already turned (250 or maxPK minus
+                // the pressure), so a higher pressure plots higher.
                 canvas.drawLine(xStart + times.get(j-1)*xSpace, linePpressure.get(j-1) * height / 250, xStart + times.get(j)*xSpace, linePpressure.get(j) * height / 250, paintBloodPP);
 
             }

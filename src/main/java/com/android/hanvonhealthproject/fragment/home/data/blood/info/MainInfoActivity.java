@@ -450,7 +450,7 @@ public class MainInfoActivity extends BaseActivity<DataPresenter, DataModel> imp
         mPresenter.trendDataList(body3, 1);
 
         // DataFragment's week and month charts draw from these too, over the spans they show:
-        // 140 days of weeks and 300 days of months, ending where the day request ends.
+        // 139 days of weeks and 300 days of months, ending where the day request ends.
         String[] dimensions = {"week", "month"};
         long[] spans = {139 * 24 * 3600 * 1000L, 25920000000L};
         for (int i = 0; i < dimensions.length; i++) {
