@@ -117,8 +117,8 @@ public  class KeshiyinView extends View {
 
 
             // 画点
-            if (i != -1)
-            drawPoints(canvas, i);
+            if (lastIndex != -1)
+            drawPoints(canvas, lastIndex);
 
     }
     public List<Float> lineHeight = new ArrayList<>();
@@ -347,11 +347,11 @@ public  class KeshiyinView extends View {
         bigDecimal = bigDecimal.setScale(1, RoundingMode.DOWN);
         return bigDecimal.toString();
     }
-    public int i=-1;
+    public int lastIndex=-1;
 
 
     /**
-     * Resets all series and one-shot label flags, then triggers the blank frame. i and the
+     * Resets all series and one-shot label flags, then triggers the blank frame. lastIndex and the
      * pressure strings are kept.
      */
     public void clear(){

@@ -224,7 +224,7 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
                 }
                 if (value != null) {
                     Log.i("formattedResultValue", startTime + i + ":" + value);
-                    keshiyinView.i = position;
+                    keshiyinView.lastIndex = position;
                     //已添加过的时间点不重复处理
                     if (!keshiyinView.times.contains(Float.valueOf(startTime + i))) {
                         keshiyinView.times.add(Float.valueOf(startTime + i));
@@ -293,7 +293,7 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
                         keshiyinView.hasdrawedLline = false;
                         keshiyinView.invalidate();
                         // position counts the peaks added during this playback. It is copied into
-                        // keshiyinView.i before each add.
+                        // keshiyinView.lastIndex before each add.
                         position++;
                     }
                 }
@@ -716,7 +716,7 @@ public class KeshiyinRePlayFragment3 extends BaseFragment<KeshiyinRePlayPresente
         keshiyinView.minPK = minPK;
 
         // The index of the last peak. keshiyinView uses it to match drawn lines to peaks.
-        keshiyinView.i = keshiyinData.getWav_peak().size() - 1;//按峰值数，与心率有关，与输入线数对应
+        keshiyinView.lastIndex = keshiyinData.getWav_peak().size() - 1;//按峰值数，与心率有关，与输入线数对应
         for (Map.Entry<String, String> entry : keshiyinData.getWav_peak().entrySet()) {
             System.out.println(entry.getKey() + ": " + entry.getValue());
             keshiyinView.times.add(Float.valueOf(entry.getKey()));

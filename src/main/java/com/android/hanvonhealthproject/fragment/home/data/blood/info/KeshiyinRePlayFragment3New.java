@@ -215,7 +215,7 @@ public class KeshiyinRePlayFragment3New extends BaseFragment<KeshiyinRePlayPrese
                     }
                     if (value!=null) {
                         Log.i("formattedResultValue", s+""+i + ":" + value);
-                        keshiyinView.i = position;
+                        keshiyinView.lastIndex = position;
                         // A time already in times has been drawn, either by an earlier tick or in
                         // this pass. Skipping it keeps lineHeight, linePpressure and position in
                         // step.
@@ -667,7 +667,7 @@ public class KeshiyinRePlayFragment3New extends BaseFragment<KeshiyinRePlayPrese
         keshiyinView.minPK = minPK;
         // The view index is set to the last peak so the whole waveform is drawn at once. The live
         // loop later sets it from position.
-        keshiyinView.i = keshiyinData.getWav_peak().size() - 1;
+        keshiyinView.lastIndex = keshiyinData.getWav_peak().size() - 1;
 
         for(Map.Entry<String, String> entry : keshiyinData.getWav_peak().entrySet()){
             System.out.println(entry.getKey()+": "+entry.getValue());

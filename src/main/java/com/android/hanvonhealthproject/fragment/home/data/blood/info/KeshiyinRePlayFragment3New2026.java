@@ -2067,7 +2067,7 @@ public class KeshiyinRePlayFragment3New2026 extends BaseFragment<KeshiyinRePlayP
                 }
                 if (value != null) {
                     Log.i("formattedResultValue", formattedResult + i + ":" + value);
-                    keshiyinView.i = position;
+                    keshiyinView.lastIndex = position;
                     // The times list doubles as the "already drawn" set. Each peak key adds
                     // exactly one bar, height and pressure entry per playback.
                     // keshiyinView.clear() before playback empties it, so this check never matches
@@ -2218,7 +2218,7 @@ public class KeshiyinRePlayFragment3New2026 extends BaseFragment<KeshiyinRePlayP
         keshiyinView.minPKYuan = minPKYuan;
 
         // The view index starts at the last peak so the full recording is drawn before playback.
-        keshiyinView.i = keshiyinData.getWav_peak().size() - 1;
+        keshiyinView.lastIndex = keshiyinData.getWav_peak().size() - 1;
         for (Map.Entry<String, String> entry : keshiyinData.getWav_peak().entrySet()) {
             System.out.println(entry.getKey() + ": " + entry.getValue());
             keshiyinView.times.add(Float.valueOf(entry.getKey()));
