@@ -61,10 +61,6 @@ public class CoordinateViewSmall extends View {
     public void setXY(String blood,String state){
         xPoint= Integer.parseInt(blood);
         yPoint= Integer.parseInt(state);
-        // This overload always draws at 80/120 whatever values are passed; only the parsing can
-        // still throw.
-        xPoint=80;
-        yPoint=120;
         invalidate();
     }
     public void setXY(String blood,String state,float newScale){

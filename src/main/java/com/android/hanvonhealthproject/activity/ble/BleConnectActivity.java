@@ -132,6 +132,7 @@ public class BleConnectActivity extends BaseActivity<BleConnectPresenter, BleCon
     private Timer mScanStopTimer = null;
     private boolean mIsStopTimer = false;
     private RDialog dialogLocationService;
+    private ObjectAnimator mScanAnimator;
 
     /**
      * Main-thread handler. It exists because the Timer tasks below run off the UI thread and must
@@ -468,16 +469,20 @@ public class BleConnectActivity extends BaseActivity<BleConnectPresenter, BleCon
     }
 
     /**
-     * Spins the scanning icon one full turn every 2 s, forever. Each call starts a new animator on
-     * the same view without stopping the previous one.
+     * Spins the scanning icon one full turn every 2 s, until the next call or onDestroy cancels
+     * it.
      */
     private void roatAnmiScan(){
+        if (mScanAnimator != null) {
+            mScanAnimator.cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(ivScanning, "rotation", 0f, 360f);
         animator.setDuration(2000);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
+        mScanAnimator = animator;
     }
 
     /**
@@ -738,8 +743,8 @@ public class BleConnectActivity extends BaseActivity<BleConnectPresenter, BleCon
 
     /**
      * Cancels every pending Timer so none of them can post to the handler after the activity is
-     * gone. Notifications on the device are turned off only while a link is still up. EventBus is
-     * unregistered last.
+     * gone, and stops the scanning spin. Notifications on the device are turned off only while a
+     * link is still up. EventBus is unregistered last.
      */
     @Override
     protected void onDestroy() {
@@ -756,6 +761,9 @@ public class BleConnectActivity extends BaseActivity<BleConnectPresenter, BleCon
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
+        }
+        if (mScanAnimator != null) {
+            mScanAnimator.cancel();
         }
         if (mDevice != null && ble.getConnectedDevices().size() > 0) {
             ble.enableNotify(mDevice, false, MyApp.notifyCallback);
@@ -936,11 +944,15 @@ public class BleConnectActivity extends BaseActivity<BleConnectPresenter, BleCon
         mAnimationDrawable2 = (AnimationDrawable) ivGetting.getBackground();
         mAnimationDrawable2.start();
 
+        // The connection's own 2.8 s step, posted earlier, closes this screen and opens MainActivity
+        // first; then only the refresh is left to send.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                finish();
-                startActivity(new Intent(mContext, MainActivity.class));
+                if (!isFinishing()) {
+                    finish();
+                    startActivity(new Intent(mContext, MainActivity.class));
+                }
                 EventBus.getDefault().post(MessageWrap.getInstance(""));
             }
         }, 2800);

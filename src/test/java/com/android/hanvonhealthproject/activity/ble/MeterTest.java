@@ -98,6 +98,21 @@ public class MeterTest {
     }
 
     @Test
+    public void theOlderBluetoothScreenBindsAMeterAndOpensHomeOnce() throws Exception {
+        meter("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BleConnectActivity.class)
+                .putExtra("sn", SN).putExtra("type", "1");
+        BleConnectActivity screen = Robolectric.buildActivity(BleConnectActivity.class, intent).setup().get();
+        // Bluetooth is on already: the screen scans by itself, a moment after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StubServerRule.await(() -> SN.equals(PrefsHelper.getDeviceSn()));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        org.junit.Assert.assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void aMeterOutOfRangeShowsTheDisconnectPanelAndReconnectScansAgain() throws Exception {
         System.clearProperty(SimulatedMeter.FILE_PROPERTY);
         BleConnectNewActivity screen = open("1");

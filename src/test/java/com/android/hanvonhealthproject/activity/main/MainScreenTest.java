@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.android.hanvonhealthproject.bean.UserInfoBean;
 import com.android.hanvonhealthproject.fragment.health.HealthFragment;
 import com.android.hanvonhealthproject.fragment.home.select.SelectDeviceActivity;
 import com.android.hanvonhealthproject.fragment.my.MyFragment;
+import com.android.hanvonhealthproject.myview.CoordinateViewSmall;
 import com.android.hanvonhealthproject.testing.StubServerRule;
 import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.king.app.updater.util.AppUtils;
@@ -78,6 +81,18 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_arrhythmia0).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.iv_tachycardia0).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.iv_arrhythmia2).getVisibility());
+        // the level chart's dot stands at the latest reading: diastolic across, systolic up
+        CoordinateViewSmall level = main.findViewById(R.id.coordinate_view_small1);
+        float[] dot = new float[2];
+        level.draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                dot[0] = cx;
+                dot[1] = cy;
+            }
+        });
+        assertEquals(level.getXNeed(82), dot[0], 0f);
+        assertEquals(level.getYNeed(128), dot[1], 0f);
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.hanvonhealthproject.R;
+import com.android.hanvonhealthproject.activity.login.one.OneClickLoginActivity;
 import com.android.hanvonhealthproject.bean.UserInfoBean;
 import com.android.hanvonhealthproject.fragment.my.drug.DrugActivity;
 import com.android.hanvonhealthproject.fragment.my.drug.edit.AddOrEditDrugActivity;
@@ -132,6 +133,20 @@ public class RemindersAndDrugsTest {
 
         StubServerRule.await(() -> stub.server.notices(PHONE).isEmpty());
         assertTrue(calendar.provider.events().isEmpty());
+    }
+
+    @Test
+    public void aSaveRefusedForAnExpiredSessionSignsOut() throws Exception {
+        allowCalendar();
+        WarnActivity warn = Robolectric.buildActivity(WarnActivity.class).setup().get();
+        StubServerRule.click(warn.findViewById(R.id.tv_add));
+        AddWarnActivity page = Robolectric.buildActivity(AddWarnActivity.class, shadowOf(warn).getNextStartedActivity()).setup().get();
+        PrefsHelper.setToken("expired");
+        StubServerRule.click(page.findViewById(R.id.tv_finish));
+
+        StubServerRule.await(() -> PrefsHelper.getToken().isEmpty());
+        assertEquals(OneClickLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(stub.server.notices(PHONE).isEmpty());
     }
 
     /** The calendar's events with this title. */

@@ -1,6 +1,7 @@
 package com.android.hanvonhealthproject.fragment.my.warn.add;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -17,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.hanvonhealthproject.R;
+import com.android.hanvonhealthproject.activity.login.one.OneClickLoginActivity;
 import com.android.hanvonhealthproject.activity.main.BaseActivity;
 import com.android.hanvonhealthproject.bean.NoticeListBean;
 import com.android.hanvonhealthproject.bean.post.PostAddWarnBean;
@@ -24,9 +26,11 @@ import com.android.hanvonhealthproject.fragment.my.warn.WarnContract;
 import com.android.hanvonhealthproject.fragment.my.warn.WarnModel;
 import com.android.hanvonhealthproject.fragment.my.warn.WarnPresenter;
 import com.android.hanvonhealthproject.utils.DataUtils;
+import com.android.hanvonhealthproject.utils.PrefsHelper;
 import com.android.hanvonhealthproject.utils.ToolsUtil;
 import com.android.hanvonhealthproject.utils.calendar.CalendarEvent;
 import com.android.hanvonhealthproject.utils.calendar.CalendarProviderManager;
+import com.example.xu_mvp_library.AppManager;
 import com.google.gson.Gson;
 
 import java.util.Calendar;
@@ -178,7 +182,13 @@ public class AddWarnActivity extends BaseActivity<WarnPresenter, WarnModel> impl
 
     @Override
     public void getError(String er, int error) {
-
+        showToast(er);
+        if (error == 100402) {
+            AppManager.getAppManager().finishAllActivity();
+            PrefsHelper.removeToken();
+            PrefsHelper.removeLoginInfo();
+            startActivity(new Intent(mContext, OneClickLoginActivity.class));
+        }
     }
 
     /**
